@@ -1,0 +1,29 @@
+package a.k.l.j.l.g.d.p;
+
+import app.common.SharedServices;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import app.model.BaseModel;
+
+public class JsonParser {
+
+    /**
+     * Any parse exception returns null, never a partial object. The passed-in instance is replaced
+     * rather than filled, so callers must use the return value.
+     */
+    public BaseModel serializeParser(String jsonString, Class clz, BaseModel baseModel) {
+        SharedServices.logger.log(jsonString);
+        try {
+            GsonBuilder gsonb = new GsonBuilder();
+            Gson gson = gsonb.create();
+            baseModel = (BaseModel) gson.fromJson(jsonString, clz);
+        } catch (Exception SE) {
+            baseModel = null;
+            SharedServices.logger.log("Exception in Serialize json Parser.....", SE);
+            SE.printStackTrace();
+        }
+        return baseModel;
+    }
+}

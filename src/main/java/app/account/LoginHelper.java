@@ -1,0 +1,203 @@
+package app.account;
+
+import app.main.ui.WalletActivity;
+import a.b.c.f.s.f.s.s.SweetAlertDialog;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.preference.PreferenceManager;
+
+import app.common.SharedServices;
+
+import com.zennero.R;
+
+import app.model.LoginResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+public class LoginHelper {
+
+    private Context CONTEXT;
+    private ProgressDialog dialog;
+    private LoginResponse bean;
+
+    private String _email;
+    private String _password;
+    private String _ip;
+    private String _format;
+
+    private SharedPreferences APITOKEN_PREFERENCE;
+    private SharedPreferences USERNAME_PREFERENCE;
+    private SharedPreferences USERPASS_PREFERENCE;
+    private SharedPreferences USEREMAIL_PREFERENCE;
+    private SharedPreferences BALANCE_PREFERENCE;
+    private SharedPreferences FIRSTTIME_PREFERENCE;
+
+    public LoginHelper(Context context, String uid, String pwd, String ip, String format) {
+
+        this.CONTEXT = context;
+        this._email = uid;
+        this._password = pwd;
+        this._ip = ip;
+        this._format = format;
+
+        APITOKEN_PREFERENCE = PreferenceManager.getDefaultSharedPreferences(CONTEXT);
+        USERNAME_PREFERENCE = PreferenceManager.getDefaultSharedPreferences(CONTEXT);
+        USERPASS_PREFERENCE = PreferenceManager.getDefaultSharedPreferences(CONTEXT);
+        USEREMAIL_PREFERENCE = PreferenceManager.getDefaultSharedPreferences(CONTEXT);
+        BALANCE_PREFERENCE = PreferenceManager.getDefaultSharedPreferences(CONTEXT);
+        FIRSTTIME_PREFERENCE = PreferenceManager.getDefaultSharedPreferences(CONTEXT);
+
+        if (SharedServices.networkCheck.checkNow(CONTEXT))
+            callAsyncTask();
+        else
+            new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+                    .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+                    .setContentText(CONTEXT.getResources().getString(R.string.network_conn))
+                    .show();
+
+    }
+
+    public void callAsyncTask() {
+
+        new AsyncTask<String, String, String>() {
+            @Override
+            protected void onPreExecute() {
+                super.onPreExecute();
+                dialog = new ProgressDialog(CONTEXT, R.style.CustomDialogTheme);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+                dialog.setCancelable(false);
+                dialog.setContentView(R.layout.abc_android_v7_dailog_progress);
+            }
+
+            @Override
+            protected String doInBackground(String... params) {
+
+                String response = "";
+                String returnStatusCode = "no";
+                String urlToHit = "http://api.example/ws/mobile/v2/login";
+
+                SharedServices.logger.log_info(urlToHit);
+                List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
+                nameValuePairList.add(new BasicNameValuePair("uid", _email));
+                nameValuePairList.add(new BasicNameValuePair("pwd", _password));
+                nameValuePairList.add(new BasicNameValuePair("ip", _ip));
+                nameValuePairList.add(new BasicNameValuePair("format", _format));
+                // keep posting until the server returns a non-empty response
+                try {
+                    response = SharedServices.httpConnection.executeHttpPost(urlToHit, nameValuePairList);
+                    if (response == "" || response == null) {
+                        do {
+                            response = SharedServices.httpConnection.executeHttpPost(urlToHit, nameValuePairList);
+                        } while (response == null || response == "");
+                    }
+                } catch (Exception exception) {
+                    do {
+                        response = SharedServices.httpConnection.executeHttpPost(urlToHit, nameValuePairList);
+                    } while (response == null || response == "");
+                }
+
+                if (response != null && !response.equalsIgnoreCase("") && !response.equalsIgnoreCase("{}")) {
+                    bean = new LoginResponse();
+                    bean = (LoginResponse) SharedServices.jsonParser.serializeParser(response, LoginResponse.class, bean);
+                    returnStatusCode = "yes";
+                }
+                return returnStatusCode;
+            }
+
+            @Override
+            protected void onPostExecute(String result) {
+                try {
+                    super.onPostExecute(result);
+                    result = result.trim();
+                    if (result != null && !result.equalsIgnoreCase("") && result.equalsIgnoreCase("yes")) {
+
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+
+                        if (bean != null) {
+                            if (bean.getStatuscode().equals("SUCCESS")) {
+
+                                try {
+                                    SharedPreferences.Editor editor = APITOKEN_PREFERENCE.edit();
+                                    editor.putString("APITOKEN", bean.getApiToken());
+                                    editor.commit();
+
+                                    editor = USERNAME_PREFERENCE.edit();
+                                    editor.putString("USERNAME", _email);
+                                    editor.commit();
+
+                                    editor = USERPASS_PREFERENCE.edit();
+                                    editor.putString("USERPASS", _password);
+                                    editor.commit();
+
+                                    editor = USEREMAIL_PREFERENCE.edit();
+                                    editor.putString("USEREMAIL", bean.getEmail());
+                                    editor.commit();
+
+                                    editor = BALANCE_PREFERENCE.edit();
+                                    editor.putString("BALANCE", bean.getBalance());
+                                    editor.commit();
+
+                                    editor = FIRSTTIME_PREFERENCE.edit();
+                                    editor.putString("FIRSTTIME", "secoundtimeSuccess");
+                                    editor.commit();
+
+
+                                    Intent intent = new Intent(CONTEXT,
+                                            WalletActivity.class);
+
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    ((Activity) CONTEXT).startActivity(intent);
+                                    ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_slide_in_top, R.anim.abc_anim);
+                                    ((Activity) CONTEXT).finish();
+
+                                } catch (Exception e) {
+                                    new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+                                            .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+                                            .setContentText(CONTEXT.getResources().getString(R.string.something))
+                                            .show();
+                                }
+                            } else {
+                                new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+                                        .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+                                        .setContentText(CONTEXT.getResources().getString(R.string.logout))
+                                        .show();
+                            }
+                        } else {
+                            new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+                                    .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+                                    .setContentText(CONTEXT.getResources().getString(R.string.server))
+                                    .show();
+                        }
+                    } else {
+                        new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+                                .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+                                .setContentText(CONTEXT.getResources().getString(R.string.server))
+                                .show();
+                    }
+                } catch (Exception e) {
+
+                }
+
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+
+
+            }
+        }.execute();
+    }
+
+
+}

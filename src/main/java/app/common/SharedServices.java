@@ -1,0 +1,26 @@
+package app.common;
+
+import a.f.g.f.s.f.a.u.Logger;
+import a.f.g.f.s.f.a.u.ValidationUtils;
+import a.k.l.j.l.g.d.p.JsonParser;
+
+import app.network.HttpConnection;
+import app.network.NetWorkCheck;
+
+/**
+ * Each field is created once, when the class first loads, and the same instance is shared by every
+ * caller.
+ */
+public class SharedServices {
+    public static Logger logger = new Logger();
+    public static ValidationUtils validationUtils = new ValidationUtils();
+    /**
+     * OperatorCodes exposes only static methods, so this instance is just another way to reach
+     * them.
+     */
+    public static OperatorCodes commonCustomDialog = new OperatorCodes();
+    public static NetWorkCheck networkCheck = new NetWorkCheck();
+    public static JsonParser jsonParser = new JsonParser();
+    public static HttpConnection httpConnection = new HttpConnection();
+
+}
