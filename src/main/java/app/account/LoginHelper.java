@@ -1,7 +1,7 @@
 package app.account;
 
-import app.main.ui.WalletActivity;
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import app.main.ui.DashboardActivity;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -155,7 +155,7 @@ public class LoginHelper {
 
 
                                     Intent intent = new Intent(CONTEXT,
-                                            WalletActivity.class);
+                                            DashboardActivity.class);
 
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     ((Activity) CONTEXT).startActivity(intent);

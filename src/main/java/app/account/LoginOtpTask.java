@@ -1,7 +1,7 @@
 package app.account;
 
 import app.main.ui.DashboardActivity;
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import android.app.Activity;
 import android.app.ProgressDialog;

@@ -2,7 +2,7 @@ package app.account;
 
 import app.main.ui.DashboardActivity;
 import app.main.ui.OtpActivity;
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import android.app.Activity;
 import android.app.ProgressDialog;

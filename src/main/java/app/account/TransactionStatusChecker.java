@@ -1,7 +1,7 @@
 package app.account;
 
-import app.main.ui.SearchActivity;
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import app.main.ui.TransactionActivity;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -25,7 +25,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Fetches the status of one request and opens SearchActivity with the result. The constructor
+ * Fetches the status of one request and opens TransactionActivity with the result. The constructor
  * starts the request.
  */
 public class TransactionStatusChecker
@@ -131,7 +131,7 @@ public class TransactionStatusChecker
 						if (bean != null) {
 							try {
 								// SEARCHNO is cleared and SEARCHREQ is replaced before
-								// SearchActivity starts. The fields are passed in this order:
+								// TransactionActivity starts. The fields are passed in this order:
 								// reqid, status, remark, balance, mn, field1, ec.
 								cons.SEARCHNO = null;
 								cons.SEARCHREQ = DummyData
@@ -148,8 +148,8 @@ public class TransactionStatusChecker
 								// and the catch below shows the server warning instead of
 								// navigating.
 								Intent i = new Intent(CONTEXT,
-										SearchActivity.class);
-								// If SearchActivity is already in the task, the activities above
+										TransactionActivity.class);
+								// If TransactionActivity is already in the task, the activities above
 								// it are closed rather than a second copy being stacked.
 								i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 								((Activity) CONTEXT).startActivity(i);

@@ -1,6 +1,6 @@
 package app.beneficiary;
 
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.remit.AddBeneficiary;
 
 import android.content.Context;

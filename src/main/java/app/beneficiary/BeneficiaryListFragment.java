@@ -1,6 +1,6 @@
 package app.beneficiary;
 
-import app.adapter.BeneficiaryAdapter;
+import app.history.adapter.BeneficiaryAdapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.zennero.R;
 
-import app.core.cons;
+import app.constants.cons;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 

@@ -43,4 +43,9 @@ public class Constants {
      */
     public static int pageIndex = 0;
 
+    /**
+     * Mobile number of the validated remit customer.
+     */
+    public static String extraInfo = "";
+
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import app.constants.AppConstants;
+import app.constants.cons;
 
 /**
  * Static lookups from display names to the string codes used for each service type. Matching is
@@ -378,17 +378,17 @@ public class OperatorCodes extends Activity {
 
         String service = operator;
 
-        if (AppConstants.OPLIST != null && AppConstants.OPLIST.size() > 0) {
+        if (cons.OPLIST != null && cons.OPLIST.size() > 0) {
 
             // Each match replaces the value, and later entries are compared against the replacement
-            for (int i = 0; i < AppConstants.OPLIST.size(); i++) {
+            for (int i = 0; i < cons.OPLIST.size(); i++) {
 
-                if (AppConstants.OPLIST.get(i).getProvidername()
+                if (cons.OPLIST.get(i).getProvidername()
                         .equals(service)
-                        && AppConstants.OPLIST.get(i).getIsenabled()
+                        && cons.OPLIST.get(i).getIsenabled()
                         .equals("true")) {
 
-                    service = AppConstants.OPLIST.get(i).getProvidercode();
+                    service = cons.OPLIST.get(i).getProvidercode();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.constants;
 
-import app.model.BillActivity;
+import app.model.TransactionBean;
 import app.model.BillInfo;
 import app.model.ProviderInfo;
 import app.model.StatusResponse;
@@ -13,7 +13,7 @@ import java.util.List;
 public class cons {
 
     public static List<TransactionRecord> HISTORY = new ArrayList<>();
-    public static List<BillActivity> SEARCHNO = new ArrayList<>();
+    public static List<TransactionBean> SEARCHNO = new ArrayList<>();
     public static List<StatusResponse> SEARCHREQ = new ArrayList<>();
     public static List<BillInfo> VIEWDATA = new ArrayList<>();
     public static List<ProviderInfo> OPLIST = new ArrayList<>();

@@ -4,19 +4,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SearchNoResponse extends BaseModel {
-    public List<BillActivity> listview = new ArrayList<BillActivity>();
+    public List<TransactionBean> listview = new ArrayList<TransactionBean>();
 
     /**
      * @return The listview
      */
-    public List<BillActivity> getListview() {
+    public List<TransactionBean> getListview() {
         return listview;
     }
 
     /**
      * @param listview The listview
      */
-    public void setListview(List<BillActivity> listview) {
+    public void setListview(List<TransactionBean> listview) {
         this.listview = listview;
     }
 }

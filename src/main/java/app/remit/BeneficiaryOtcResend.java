@@ -1,6 +1,6 @@
 package app.remit;
 
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import android.app.ProgressDialog;
 import android.content.Context;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.zennero.R;
 
-import app.constants.DonutProgress;
+import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import java.util.Timer;
 import java.util.TimerTask;

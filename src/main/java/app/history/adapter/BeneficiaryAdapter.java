@@ -1,6 +1,6 @@
 package app.history.adapter;
 
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.remit.DeleteBeneficiary;
 import app.remit.RemitReinitialize;
 import app.remit.RemitRequest;
@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.common.CDO;
+import app.common.OperatorCodes;
 import app.common.Constants;
 
 import com.zennero.R;
@@ -195,7 +195,7 @@ public class BeneficiaryAdapter extends ArrayAdapter<String> implements StickyLi
 						// The dialog closes only when validation passes. On failure it stays open
 						// underneath the warning so the amounts can be corrected.
 						if(validateTransfer()){
-							new RemitRequest(CONTEXT, CDO.getUniqueId(CONTEXT), Constants.extraInfo, 
+							new RemitRequest(CONTEXT, OperatorCodes.getUniqueId(CONTEXT), Constants.extraInfo, 
 									cons.BENEDATA.get(position).getBenecode(), transferAmount.getText().toString().trim(),
 									"json");
 							dialog1.dismiss();
@@ -232,7 +232,7 @@ public class BeneficiaryAdapter extends ArrayAdapter<String> implements StickyLi
 				retransfer_button.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						if(validateReinitiate()){
-							new RemitReinitialize(CONTEXT, CDO.getUniqueId(CONTEXT), Constants.extraInfo, 
+							new RemitReinitialize(CONTEXT, OperatorCodes.getUniqueId(CONTEXT), Constants.extraInfo, 
 									cons.BENEDATA.get(position).getBenecode(), referenceId.getText().toString().trim(),
 									reinitiateAmount.getText().toString().trim(),"json");
 						}
@@ -269,7 +269,7 @@ public class BeneficiaryAdapter extends ArrayAdapter<String> implements StickyLi
 									// position in cons.BENEDATA.
 									sDialog.dismissWithAnimation();
 									
-									new DeleteBeneficiary(CONTEXT, CDO.getUniqueId(CONTEXT), Constants.extraInfo, 
+									new DeleteBeneficiary(CONTEXT, OperatorCodes.getUniqueId(CONTEXT), Constants.extraInfo, 
 											cons.BENEDATA.get(position).getBenecode(), "json");
 									
 								}

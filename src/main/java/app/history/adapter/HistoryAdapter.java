@@ -1,6 +1,6 @@
 package app.history.adapter;
 
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import android.content.Context;
 import android.content.Intent;

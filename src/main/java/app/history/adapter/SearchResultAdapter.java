@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.common.CDO;
+import app.common.OperatorCodes;
 
 import com.zennero.R;
 import com.nhaarman.listviewanimations.ArrayAdapter;
@@ -107,7 +107,7 @@ public class SearchResultAdapter extends ArrayAdapter<String> implements StickyL
 			holder.status.setText("Status : "+ TRANS_LIST.get(position).getStatus());
 			holder.remark.setText("Remark : "+ TRANS_LIST.get(position).getRemark());
 			holder.field1.setText("OP Transaction ID : "+ TRANS_LIST.get(position).getField1());
-			holder.ec.setText("Transaction Status : "+ CDO.errorCode(CONTEXT,TRANS_LIST.get(position).getEc()));
+			holder.ec.setText("Transaction Status : "+ OperatorCodes.errorCode(CONTEXT,TRANS_LIST.get(position).getEc()));
 		}else if(REQ_LIST !=null){
 		
 			holder.reqid.setText("Req ID : "+ REQ_LIST.get(position).getReqid());
@@ -116,7 +116,7 @@ public class SearchResultAdapter extends ArrayAdapter<String> implements StickyL
 			holder.balance.setText("Balance : "+ REQ_LIST.get(position).getBalance());
 			holder.remark.setText("Remark : "+ REQ_LIST.get(position).getRemark());
 			holder.field1.setText("OP Transaction ID : "+ REQ_LIST.get(position).getField1());
-			holder.ec.setText("Transaction Status : "+ CDO.errorCode(CONTEXT,REQ_LIST.get(position).getEc()));
+			holder.ec.setText("Transaction Status : "+ OperatorCodes.errorCode(CONTEXT,REQ_LIST.get(position).getEc()));
 			
 		}
 		

@@ -1,6 +1,6 @@
 package app.main.ui;
 
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -178,7 +178,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
                 if (!DRAWER_SLIDE.isClosed()) {
                     DRAWER_SLIDE.toggleLeftDrawer();
                 }
-                intent = new Intent(CONTEXT, WalletActivity.class);
+                intent = new Intent(CONTEXT, DashboardActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((Activity) CONTEXT).startActivity(intent);
                 ((Activity) CONTEXT).finish();
@@ -257,7 +257,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
             // operator code.
             case R.id.view_btn:
                 if (isValid()) {
-                    ViewBillTask myTask = new ViewBillTask(CONTEXT, REG_NO.getText().toString()
+                    ViewBillTask myTask2 = new ViewBillTask(CONTEXT, REG_NO.getText().toString()
                             .trim(), OP, "json");
                 }
                 break;

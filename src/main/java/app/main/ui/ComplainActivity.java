@@ -1,6 +1,6 @@
 package app.main.ui;
 
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -144,7 +144,7 @@ public class ComplainActivity extends Activity implements View.OnClickListener {
         if (!DRAWER_SLIDE.isClosed() == true) {
           DRAWER_SLIDE.toggleLeftDrawer();
         }
-        intent = new Intent(CONTEXT, WalletActivity.class);
+        intent = new Intent(CONTEXT, DashboardActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ((Activity) CONTEXT).startActivity(intent);
         ((Activity) CONTEXT).finish();

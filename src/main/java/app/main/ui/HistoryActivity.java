@@ -1,6 +1,6 @@
 package app.main.ui;
 
-import app.adapter.HistoryAdapter;
+import app.history.adapter.HistoryAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import app.account.TransactionHistoryLoader;
 import app.common.Constants;
-import app.constants.AppConstants;
+import app.constants.cons;
 import app.constants.SlidingDrawer;
 
 import com.zennero.R;
@@ -128,7 +128,7 @@ public class HistoryActivity extends Activity implements View.OnClickListener{
         stickyList.setBackgroundResource(R.drawable.background_shop);
         //Fetch Sticky list header data.
 
-        adapterSocial = new HistoryAdapter(this, AppConstants.HISTORY);
+        adapterSocial = new HistoryAdapter(this, cons.HISTORY);
 
         stickyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -243,7 +243,7 @@ public class HistoryActivity extends Activity implements View.OnClickListener{
 
                 // Paging forward needs the currently loaded HISTORY to be non-empty, so an empty
                 // page stops further steps. For example, 0 becomes 100.
-                if (Constants.pageIndex >=0 && AppConstants.HISTORY.size() >0 ) {
+                if (Constants.pageIndex >=0 && cons.HISTORY.size() >0 ) {
                     // Constants.pageIndex is static, so the position survives this activity being
                     // finished and recreated.
                     Constants.pageIndex += 100;
@@ -305,7 +305,7 @@ public class HistoryActivity extends Activity implements View.OnClickListener{
                     DRAWER_SLIDE.toggleLeftDrawer();
                 }
 
-                intent = new Intent(CONTEXT,SearchActivity.class);
+                intent = new Intent(CONTEXT,TransactionActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((Activity) CONTEXT).startActivity(intent);
                 ((Activity) CONTEXT).finish();

@@ -1,6 +1,6 @@
 package app.main.ui;
 
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.recharge.ui.MainActivity;
 
 import android.app.Activity;
@@ -141,7 +141,7 @@ public void onClick(View v) {
 	case R.id.trans_view:
 		if(!DRAWER_SLIDE.isClosed())
 			DRAWER_SLIDE.toggleLeftDrawer();
-		intent = new Intent(CONTEXT, SearchActivity.class);
+		intent = new Intent(CONTEXT, TransactionActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		((Activity) CONTEXT).startActivity(intent);
 		((Activity) CONTEXT).finish();

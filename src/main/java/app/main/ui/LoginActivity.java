@@ -1,6 +1,6 @@
 package app.main.ui;
 
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.common.CDO;
+import app.common.OperatorCodes;
 import app.common.Constants;
 
 import app.account.LoginRequest;
@@ -57,7 +57,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.login:
 			if (isValid()) {
-				Constants.DeviceID	=	LOGIN_TEXT.getText().toString().trim() + CDO.getDeviceId(CONTEXT);
+				Constants.DeviceID	=	LOGIN_TEXT.getText().toString().trim() + OperatorCodes.getDeviceId(CONTEXT);
 				new LoginRequest(CONTEXT, LOGIN_TEXT.getText().toString().trim(),PASS_TEXT.getText().toString().trim(),Constants.DeviceID,"json");
 			}
 			break;

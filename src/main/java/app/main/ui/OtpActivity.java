@@ -1,6 +1,6 @@
 package app.main.ui;
 
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.view.View.OnClickListener;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import app.common.CDO;
+import app.common.OperatorCodes;
 import app.common.Constants;
 
 import app.account.LoginOtpTask;
@@ -42,7 +42,7 @@ public class OtpActivity extends Activity implements OnClickListener {
 		USERPASS_PREFERENCE = PreferenceManager
 				.getDefaultSharedPreferences(CONTEXT);
 		USER_PASS = USERPASS_PREFERENCE.getString("USERPASS", "");
-		Constants.DeviceID	=	USER_NAME + CDO.getDeviceId(CONTEXT);
+		Constants.DeviceID	=	USER_NAME + OperatorCodes.getDeviceId(CONTEXT);
 		OTP_TEXT = (EditText) findViewById(R.id.login_otp);
 
 		findViewById(R.id.back).setOnClickListener(this);

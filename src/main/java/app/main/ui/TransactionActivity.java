@@ -1,6 +1,6 @@
 package app.main.ui;
 
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import android.app.Activity;
 import android.app.Service;
@@ -24,7 +24,7 @@ import android.widget.TextView;
 import app.account.TranSearchTask;
 import app.account.TransactionHistoryLoader;
 import app.account.TransactionStatusChecker;
-import app.adapter.SearchResultAdapter;
+import app.history.adapter.SearchResultAdapter;
 import app.common.Constants;
 import app.constants.DummyData;
 import app.constants.SlidingDrawer;
@@ -232,7 +232,7 @@ public class TransactionActivity extends Activity implements View.OnClickListene
 
             case R.id.wallet_view:
                 if (!DRAWER_SLIDE.isClosed()) DRAWER_SLIDE.toggleLeftDrawer();
-                intent = new Intent(CONTEXT, WalletActivity.class);
+                intent = new Intent(CONTEXT, DashboardActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((Activity) CONTEXT).startActivity(intent);
                 ((Activity) CONTEXT).finish();

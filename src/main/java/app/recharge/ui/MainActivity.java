@@ -4,7 +4,7 @@ import app.main.ui.ChangePasswordActivity;
 import app.main.ui.ComplainActivity;
 import app.main.ui.HomeActivity;
 import app.main.ui.DashboardActivity;
-import app.main.ui.SearchActivity;
+import app.main.ui.TransactionActivity;
 import app.main.ui.BillActivity;
 
 import android.app.Activity;
@@ -218,7 +218,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 } else {
                     DRAWER_SLIDE.toggleLeftDrawer();
                 }
-                intent = new Intent(CONTEXT,SearchActivity.class);
+                intent = new Intent(CONTEXT,TransactionActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((Activity)CONTEXT).startActivity(intent);
                 ((Activity)CONTEXT).finish();

@@ -1,13 +1,14 @@
 package app.recharge.ui;
 
 import app.main.ui.HomeActivity;
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -20,16 +21,18 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.operator.CDO;
+import app.common.OperatorCodes;
 
 import app.account.RechargeTask;
+import app.common.SharedServices;
 
 import com.zennero.R;
 
-import app.common.cons;
+import app.constants.cons;
 
 import app.model.BillBean;
 import app.model.ViewBillResponse;
@@ -37,7 +40,11 @@ import app.model.ViewBillResponse;
 import app.callback.in.ReviewCallback;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 // Tab fragment that builds the recharge or bill payment form for the chosen service and tab position.
 public class RechargeFragment extends Fragment {
@@ -211,10 +218,10 @@ public class RechargeFragment extends Fragment {
                                 // The lookup gets the provider name as shown, not the index i, so
                                 // reordering the list does not change which code a name resolves
                                 // to.
-                                op = CDO.opListCode(getActivity(),selectoperator);
+                                op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                             }else {
-                                op = CDO.opCodeMobile(getActivity(), selectoperator);
+                                op = OperatorCodes.opCodeMobile(getActivity(), selectoperator);
 
                             }
 
@@ -345,10 +352,10 @@ public class RechargeFragment extends Fragment {
 
                             selectoperator = operator.getSelectedItem().toString();
                             if(oplist!=null){
-                                op = CDO.opListCode(getActivity(),selectoperator);
+                                op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                             }else {
-                                op = CDO.opCodePostPaid(getActivity(), selectoperator);
+                                op = OperatorCodes.opCodePostPaid(getActivity(), selectoperator);
 
                             }
 
@@ -459,10 +466,10 @@ public class RechargeFragment extends Fragment {
 
                             selectoperator = operator.getSelectedItem().toString();
                             if(oplist!=null){
-                                op = CDO.opListCode(getActivity(),selectoperator);
+                                op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                             }else {
-                                op = CDO.opCodeDataCard(getActivity(), selectoperator);
+                                op = OperatorCodes.opCodeDataCard(getActivity(), selectoperator);
 
                             }
 
@@ -552,10 +559,10 @@ public class RechargeFragment extends Fragment {
 
                             selectoperator = operator.getSelectedItem().toString();
                             if(oplist!=null){
-                                op = CDO.opListCode(getActivity(),selectoperator);
+                                op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                             }else {
-                                op = CDO.opCodeDTH(getActivity(), selectoperator);
+                                op = OperatorCodes.opCodeDTH(getActivity(), selectoperator);
 
                             }
 
@@ -648,10 +655,10 @@ public class RechargeFragment extends Fragment {
 
                             selectoperator = operator.getSelectedItem().toString();
                             if(oplist!=null){
-                                op = CDO.opListCode(getActivity(),selectoperator);
+                                op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                             }else {
-                                op = CDO.opCodeElectricity(getActivity(), selectoperator);
+                                op = OperatorCodes.opCodeElectricity(getActivity(), selectoperator);
 
                             }
 
@@ -762,10 +769,10 @@ public class RechargeFragment extends Fragment {
 
                             selectoperator = operator.getSelectedItem().toString();
                             if(oplist!=null){
-                                op = CDO.opListCode(getActivity(),selectoperator);
+                                op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                             }else {
-                                op = CDO.opCodeGas(getActivity(), selectoperator);
+                                op = OperatorCodes.opCodeGas(getActivity(), selectoperator);
 
                             }
 
@@ -864,10 +871,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeMobile(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeMobile(getActivity(), selectoperator);
 
                         }
 
@@ -974,10 +981,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodePostPaid(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodePostPaid(getActivity(), selectoperator);
 
                         }
 
@@ -1080,10 +1087,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeDataCard(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeDataCard(getActivity(), selectoperator);
 
                         }
 
@@ -1169,10 +1176,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeDTH(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeDTH(getActivity(), selectoperator);
 
                         }
                     }
@@ -1262,10 +1269,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeElectricity(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeElectricity(getActivity(), selectoperator);
 
                         }
 
@@ -1369,10 +1376,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeGas(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeGas(getActivity(), selectoperator);
 
                         }
 
@@ -1466,10 +1473,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeMobile(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeMobile(getActivity(), selectoperator);
 
                         }        }
 
@@ -1575,10 +1582,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodePostPaid(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodePostPaid(getActivity(), selectoperator);
 
                         }
                     }
@@ -1679,10 +1686,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeDataCard(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeDataCard(getActivity(), selectoperator);
 
                         }
 
@@ -1768,10 +1775,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeDTH(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeDTH(getActivity(), selectoperator);
 
                         }
                     }
@@ -1860,10 +1867,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeElectricity(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeElectricity(getActivity(), selectoperator);
 
                         }
 
@@ -1967,10 +1974,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeGas(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeGas(getActivity(), selectoperator);
 
                         }
 
@@ -2065,10 +2072,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeMobile(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeMobile(getActivity(), selectoperator);
 
                         }
                     }
@@ -2173,10 +2180,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodePostPaid(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodePostPaid(getActivity(), selectoperator);
 
                         }
                     }
@@ -2278,10 +2285,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeDataCard(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeDataCard(getActivity(), selectoperator);
 
                         }
 
@@ -2368,10 +2375,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeDTH(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeDTH(getActivity(), selectoperator);
 
                         }
                     }
@@ -2460,10 +2467,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeElectricity(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeElectricity(getActivity(), selectoperator);
 
                         }
 
@@ -2567,10 +2574,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeGas(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeGas(getActivity(), selectoperator);
 
                         }
 
@@ -2667,10 +2674,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeMobile(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeMobile(getActivity(), selectoperator);
 
                         }
                     }
@@ -2774,10 +2781,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodePostPaid(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodePostPaid(getActivity(), selectoperator);
 
                         }
                     }
@@ -2879,10 +2886,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeDataCard(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeDataCard(getActivity(), selectoperator);
 
                         }
 
@@ -2967,10 +2974,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeDTH(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeDTH(getActivity(), selectoperator);
 
                         }
                     }
@@ -3061,10 +3068,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeElectricity(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeElectricity(getActivity(), selectoperator);
 
                         }
 
@@ -3168,10 +3175,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeGas(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeGas(getActivity(), selectoperator);
 
                         }
 
@@ -3265,10 +3272,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeMobile(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeMobile(getActivity(), selectoperator);
 
                         }
                     }
@@ -3375,10 +3382,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodePostPaid(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodePostPaid(getActivity(), selectoperator);
 
                         }
                     }
@@ -3480,10 +3487,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeDataCard(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeDataCard(getActivity(), selectoperator);
 
                         }
 
@@ -3568,10 +3575,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeDTH(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeDTH(getActivity(), selectoperator);
 
                         }
                     }
@@ -3661,10 +3668,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeElectricity(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeElectricity(getActivity(), selectoperator);
 
                         }
 
@@ -3768,10 +3775,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeGas(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeGas(getActivity(), selectoperator);
 
                         }
 
@@ -3865,10 +3872,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeMobile(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeMobile(getActivity(), selectoperator);
 
                         }
                     }
@@ -3974,10 +3981,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodePostPaid(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodePostPaid(getActivity(), selectoperator);
 
                         }
                     }
@@ -4078,10 +4085,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeDataCard(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeDataCard(getActivity(), selectoperator);
 
                         }
 
@@ -4166,10 +4173,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeDTH(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeDTH(getActivity(), selectoperator);
 
                         }
                     }
@@ -4259,10 +4266,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeElectricity(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeElectricity(getActivity(), selectoperator);
 
                         }
 
@@ -4366,10 +4373,10 @@ public class RechargeFragment extends Fragment {
 
                         selectoperator = operator.getSelectedItem().toString();
                         if(oplist!=null){
-                            op = CDO.opListCode(getActivity(),selectoperator);
+                            op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
-                            op = CDO.opCodeGas(getActivity(), selectoperator);
+                            op = OperatorCodes.opCodeGas(getActivity(), selectoperator);
 
                         }
 
@@ -4419,4 +4426,985 @@ public class RechargeFragment extends Fragment {
         return view;
     }
 
+	/**
+	 * Looks up the operator of the given number and, if it is an enabled prepaid
+	 * operator, moves it to the top of the operator list.
+	 */
+	public void OpPrePaidTask(Context obj, String mn,ArrayList<String> oplist) {
+		// The anonymous task reads these instance fields rather than the arguments. A later call
+		// overwrites them for any task still running.
+		CONTEXT=obj;
+		_mn = mn;
+		_oplist=oplist;
+		
+		try {
+			if (SharedServices.networkCheck.checkNow(CONTEXT)) {
+				new AsyncTask<String, String, String>() {
+					@Override
+					protected void onPreExecute() {
+						super.onPreExecute();
+					}
+
+					public String doInBackground(String... params) {
+						// The result stays "no" unless a non-empty response was received and
+						// parsed. onPostExecute acts only on "yes".
+						String rspList = "no";
+
+						String urlToHit = "https://recharge.example/ws/mobile/v2/getoperator";
+						
+						SharedServices.logger.log_info(""+urlToHit);
+
+						List<NameValuePair> listForImg = new ArrayList<NameValuePair>();
+						listForImg.add(new BasicNameValuePair("apiToken",
+								USER_APITOKEN));
+						listForImg.add(new BasicNameValuePair("mn",
+								_mn));
+						listForImg.add(new BasicNameValuePair("format", "json"));
+
+						String response;
+						try {
+							response = SharedServices.httpConnection
+									.executeHttpPost(
+											urlToHit,
+											listForImg);
+							// retry until the server sends a non-empty answer
+							if (response == "" || response == null) {
+								do {
+									response = SharedServices.httpConnection
+											.executeHttpPost(
+													urlToHit,
+													listForImg);
+								} while (response == null
+										|| response == "");
+
+							}
+						} catch (Exception e) {
+							// An exception from the first request is not reported. The same
+							// request is simply repeated here.
+							do {
+								response = SharedServices.httpConnection
+										.executeHttpPost(
+												urlToHit,
+												listForImg);
+							} while (response == null
+									|| response == "");
+
+						}
+						if (response != null
+								&& !response.equalsIgnoreCase("")) {
+							bean = new BillBean();
+							bean = (BillBean) SharedServices.jsonParser
+									.serializeParser(response,
+											BillBean.class, bean);
+							rspList = "yes";
+						}
+						return rspList;
+					}
+
+					@Override
+					protected void onPostExecute(String result) {
+						try {
+						
+							super.onPostExecute(result);
+							String res = result.trim();
+							if (res != null && !res.equalsIgnoreCase("")) {
+								if (res.equalsIgnoreCase("yes")) {
+									if (bean !=null && bean.getOpid()!=null) {
+										if (cons.OPLIST != null
+												&& cons.OPLIST.size() > 0
+												&& _oplist !=null)
+										{
+											for (int i = 0; i < cons.OPLIST.size(); i++) {
+												if (cons.OPLIST.get(i).getProvidercode().equals(bean.getOpid()))
+												{
+													if(cons.OPLIST.get(i).getProvidertype().equals("Prepaid"))
+													{
+														if(cons.OPLIST.get(i).getIsenabled().equals("true"))
+														{
+															// The placeholder and the operator's own name are
+															// removed first, then the name is put at index 0.
+															// This keeps the list free of duplicates. For
+															// example, ["--Choose Operator--", "A", "B"] with B
+															// matched becomes ["B", "A"].
+															_oplist.remove(respoperator);
+															_oplist.remove(cons.OPLIST.get(i).getProvidername());
+															_oplist.add(0, cons.OPLIST.get(i).getProvidername());
+									
+															op=cons.OPLIST.get(i).getProvidercode();
+															// Only the first enabled prepaid entry with the
+															// returned code is used.
+															break;
+														}													
+													}
+												}																				
+											}
+											// The adapter is rebuilt whether or not a match was
+											// found. With no match the spinner still shows the
+											// unchanged list.
+											ArrayAdapter<String> optArrayAdapter = new ArrayAdapter<String>(
+													getActivity(),
+													android.R.layout.simple_list_item_single_choice,
+													_oplist);
+										optArrayAdapter
+												.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
+												operator.setAdapter(optArrayAdapter);
+									}
+
+								}
+							}
+						}
+						
+					} catch (Exception ex) {
+						
+					}
+					}
+
+				}.execute();
+
+			} else {
+				new SweetAlertDialog(CONTEXT,SweetAlertDialog.ERROR_TYPE)
+				.setTitleText(getActivity().getResources().getString(R.string.oops))
+				.setContentText(getActivity().getResources().getString(R.string.network_conn))
+				.show();					
+			}
+		} catch (Exception e) {
+			// Reached only by exceptions thrown before the task starts. Failures on the background
+			// thread never show this dialog.
+			new SweetAlertDialog(CONTEXT,SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.not_find_op))
+			.show();
+				}
+
+	}
+	
+	
+	/**
+	 * Same lookup as OpPrePaidTask, but the matched operator must have provider type "Postpaid" to
+	 * be moved to the top.
+	 */
+	public void OpPostPaidTask(Context obj, String mn,ArrayList<String> oplist) {
+		CONTEXT=obj;
+		_mn = mn;
+		_oplist=oplist;
+		try {
+			if (SharedServices.networkCheck.checkNow(CONTEXT)) {
+				new AsyncTask<String, String, String>() {
+					@Override
+					protected void onPreExecute() {
+						super.onPreExecute();
+					}
+
+					public String doInBackground(String... params) {
+						String rspList = "no";
+
+						String urlToHit = "https://recharge.example/ws/mobile/v2/getoperator";
+						
+						SharedServices.logger.log_info(""+urlToHit);
+
+						List<NameValuePair> listForImg = new ArrayList<NameValuePair>();
+						listForImg.add(new BasicNameValuePair("apiToken",
+								USER_APITOKEN));
+						listForImg.add(new BasicNameValuePair("mn",
+								_mn));
+						listForImg.add(new BasicNameValuePair("format", "json"));
+
+						String response;
+						try {
+							response = SharedServices.httpConnection
+									.executeHttpPost(
+											urlToHit,
+											listForImg);
+							// retry until the server sends a non-empty answer
+							if (response == "" || response == null) {
+								do {
+									response = SharedServices.httpConnection
+											.executeHttpPost(
+													urlToHit,
+													listForImg);
+								} while (response == null
+										|| response == "");
+
+							}
+						} catch (Exception e) {
+							do {
+								response = SharedServices.httpConnection
+										.executeHttpPost(
+												urlToHit,
+												listForImg);
+							} while (response == null
+									|| response == "");
+
+						}
+						if (response != null
+								&& !response.equalsIgnoreCase("")) {
+							bean = new BillBean();
+							bean = (BillBean) SharedServices.jsonParser
+									.serializeParser(response,
+											BillBean.class, bean);
+							rspList = "yes";
+						}
+						return rspList;
+					}
+
+					@Override
+					protected void onPostExecute(String result) {
+						try {
+						
+							super.onPostExecute(result);
+							String res = result.trim();
+							if (res != null && !res.equalsIgnoreCase("")) {
+								if (res.equalsIgnoreCase("yes")) {
+									if (bean !=null && bean.getOpid()!=null) {
+										if (cons.OPLIST != null
+												&& cons.OPLIST.size() > 0
+												&& _oplist !=null)
+										{
+											for (int i = 0; i < cons.OPLIST.size(); i++) {
+												if (cons.OPLIST.get(i).getProvidercode().equals(bean.getOpid()))
+												{
+													if(cons.OPLIST.get(i).getProvidertype().equals("Postpaid"))
+													{
+														if(cons.OPLIST.get(i).getIsenabled().equals("true"))
+														{
+															// Same reordering as the prepaid lookup, applied to
+															// the caller's list in place.
+															_oplist.remove(respoperator);
+															_oplist.remove(cons.OPLIST.get(i).getProvidername());
+															_oplist.add(0, cons.OPLIST.get(i).getProvidername());
+									
+															op=cons.OPLIST.get(i).getProvidercode();
+															break;
+														}													
+													}
+												}																				
+											}
+											ArrayAdapter<String> optArrayAdapter = new ArrayAdapter<String>(
+													getActivity(),
+													android.R.layout.simple_list_item_single_choice,
+													_oplist);
+										optArrayAdapter
+												.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
+												operator.setAdapter(optArrayAdapter);
+									}
+
+								}
+							}
+						}
+						
+					} catch (Exception ex) {
+						
+					}
+					}
+
+				}.execute();
+
+			} else {
+				new SweetAlertDialog(CONTEXT,SweetAlertDialog.ERROR_TYPE)
+				.setTitleText(getActivity().getResources().getString(R.string.oops))
+				.setContentText(getActivity().getResources().getString(R.string.network_conn))
+				.show();					
+			}
+		} catch (Exception e) {
+			new SweetAlertDialog(CONTEXT,SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.not_find_op))
+			.show();
+				}
+
+	}
+	
+	/**
+	 * Checks are ordered, and only the first failing one shows a dialog. The method returns true
+	 * only when all of them pass.
+	 */
+	private boolean prepaidValid() {
+		boolean status = false;
+		int amountsum = 0;
+
+		if (mobile_amt.getText().toString().trim().length() > 0) {
+			// The amount is parsed before any check runs. A non-numeric amount, or one above
+			// Integer.MAX_VALUE, makes parseInt throw before any dialog appears.
+			amountsum=amountsum+Integer.parseInt(mobile_amt.getText().toString().trim());
+		}
+
+		if (mobile_mn.getText().toString().trim().length() < 1) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_mobileno))
+			.show();			
+		} else if (mobile_mn.getText().toString().trim().length() <= 9) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_vmobileno))
+			.show();			
+		}
+		else if(mobile_amt.getText().toString().trim().length()<1)
+		{
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_amt))
+			.show();									
+		}
+		else if (amountsum <= 0) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_vamt))
+			.show();						
+		}
+		else if (selectoperator.equals("--Choose Operator--")) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.select_op))
+			.show();						
+		} 
+		else {
+			status = true;
+		}
+		return status;
+	}
+
+	/**
+	 * Same checks as prepaidValid, applied to the postpaid number field. The amount still comes
+	 * from mobile_amt.
+	 */
+	private boolean postpaidValid() {
+		boolean status = false;
+		int amountsum = 0;
+
+		if (mobile_amt.getText().toString().trim().length() > 0) {
+			amountsum=amountsum+Integer.parseInt(mobile_amt.getText().toString().trim());
+		}
+		
+		if (mobile_Post_no.getText().toString().trim().length() < 1) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_mobileno))
+			.show();			
+		} else if (mobile_Post_no.getText().toString().trim().length() <= 9) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_vmobileno))
+			.show();			
+		}
+		else if(mobile_amt.getText().toString().trim().length()<1)
+		{
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_amt))
+			.show();									
+		}
+		else if (amountsum <= 0) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_vamt))
+			.show();						
+		}
+		else if (selectoperator.equals("--Choose Operator--")) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.select_op))
+			.show();						
+		} 		
+		else {
+			status = true;
+		}
+		return status;
+	}
+	
+	/**
+	 * Same ordered checks for the data card form, with data-card-specific messages for the number.
+	 */
+	private boolean dataCardValid() {
+		boolean status = false;
+		int amountsum = 0;
+
+		if (datacard_amt.getText().toString().trim().length() > 0) {
+			amountsum=amountsum+Integer.parseInt(datacard_amt.getText().toString().trim());
+		}
+		
+		
+		if (datacard_no.getText().toString().trim().length() < 1) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_data))
+			.show();			
+		} else if (datacard_no.getText().toString().trim().length() <= 9) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_vdata))
+			.show();			
+		}
+		else if(datacard_amt.getText().toString().trim().length()<1)
+		{
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_amt))
+			.show();									
+		}
+		else if (amountsum <= 0) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_vamt))
+			.show();						
+		}
+		else if (selectoperator.equals("--Choose Operator--")) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.select_op))
+			.show();						
+		} 
+		else {
+			status = true;
+		}
+		return status;
+	}
+	
+	/**
+	 * Unlike the other forms, the DTH customer id has no minimum length. Any non-empty trimmed
+	 * value passes.
+	 */
+	private boolean dthValid() {
+		boolean status = false;
+		int amountsum = 0;
+
+		if (dth_amt.getText().toString().trim().length() > 0) {
+			// parseInt throws here for a non-numeric or overflowing amount, before any dialog is
+			// shown.
+			amountsum=amountsum+Integer.parseInt(dth_amt.getText().toString().trim());
+		}
+		
+		
+		if (dth_no.getText().toString().trim().length() < 1) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_cust_id))
+			.show();			
+		} 
+		else if(dth_amt.getText().toString().trim().length()<1)
+		{
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_amt))
+			.show();									
+		}
+		else if (amountsum <= 0) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.enter_vamt))
+			.show();						
+		}
+		else if (selectoperator.equals("--Choose Operator--")) {
+			new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE)
+			.setTitleText(getActivity().getResources().getString(R.string.oops))
+			.setContentText(getActivity().getResources().getString(R.string.select_op))
+			.show();						
+		} 
+		else {
+			status = true;
+		}
+		return status;
+	}
+
+	// validating elect
+	private boolean electValid() {
+		boolean isValid = false;
+		if (account_no.getText().toString().trim().length() < 1) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.enter_account_no))
+					.show();
+
+		} else if (selectoperator.equals("--Choose Operator--")) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.select_op))
+					.show();
+
+
+		} else {
+			isValid = true;
+		}
+
+		return isValid;
+	}
+
+	// validating elect pay
+	private boolean electValidPay() {
+		boolean isValid = false;
+		int amountsum = 0;
+		// The amount is parsed before any check runs. Integer.parseInt throws
+		// NumberFormatException for non-digit text such as "12.50" or for values beyond int range,
+		// and nothing here catches it.
+		if (elect_amt.getText().toString().trim().length() > 0)
+			amountsum = amountsum
+					+ Integer.parseInt(elect_amt.getText().toString()
+							.trim());
+		if (account_no.getText().toString().trim().length() < 1) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.enter_account_no))
+					.show();
+		} else if (elect_amt.getText().toString().trim().length() < 1) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.enter_amt))
+					.show();
+		} else if (amountsum <= 0) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.enter_vamt))
+					.show();
+		} else if (selectoperator.equals("--Choose Operator--")) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.select_op))
+					.show();
+
+		} else {
+			isValid = true;
+		}
+
+		return isValid;
+	}
+
+	private boolean gasValid() {
+		boolean isValid = false;
+		int amountsum = 0;
+		if (gas_amt.getText().toString().trim().length() > 0)
+			amountsum = amountsum
+					+ Integer.parseInt(gas_amt.getText().toString()
+							.trim());
+		if (account_no.getText().toString().trim().length() < 1) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.enter_account_no))
+					.show();
+		} else if (gas_amt.getText().toString().trim().length() < 1) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.enter_amt))
+					.show();
+
+		} else if (amountsum <= 0) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.enter_vamt))
+					.show();
+		} else if (selectoperator.equals("--Choose Operator--")) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.select_op))
+					.show();
+		} else {
+			isValid = true;
+		}
+
+		return isValid;
+	}
+
+	// MONEY TANSFER
+
+	private boolean transferValid() {
+		boolean isValid = false;
+		int amountsum = 0;
+		if (money_amt.getText().toString().trim().length() > 0)
+			amountsum = amountsum
+					+ Integer.parseInt(money_amt.getText().toString()
+							.trim());
+		if (account_no.getText().toString().trim().length() < 1) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.enter_account_no))
+					.show();
+		} else if (money_amt.getText().toString().trim().length() < 1) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.enter_amt))
+					.show();
+
+		} else if (amountsum <= 0) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.enter_vamt))
+					.show();
+
+		} else if (ifsc_code.getText().toString().trim().length() < 1) {
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.enter_ifsc_code))
+					.show();
+
+
+		} else {
+			isValid = true;
+		}
+
+		return isValid;
+	}
+
+	/**
+	 * Looks up a bill and fills the bill sections. If the device is offline, it shows the
+	 * network_conn error and sends nothing. An exception while starting the task shows not_find.
+	 */
+	public void ViewTask(String mn, String opr_code, String bilnumber) {
+		this._mn = mn;
+		this._op = opr_code;
+		this._f = bilnumber;
+		try {
+			boolean isOnline = SharedServices.networkCheck
+					.checkNow(getActivity());
+			if (isOnline) {
+				new AsyncTask<String, String, String>() {
+					@Override
+					protected void onPreExecute() {
+						super.onPreExecute();
+						dialog = new ProgressDialog(
+								getActivity(), R.style.CustomDialogTheme);
+						// Neither outside touches nor back can close the dialog. Only
+						// onPostExecute dismisses it.
+						dialog.setCanceledOnTouchOutside(false);
+						dialog.show();
+						dialog.setCancelable(false);
+						dialog.setContentView(R.layout.abc_android_v7_dailog_progress);
+					}
+
+					@Override
+					protected String doInBackground(String... params) {
+						String xmlResult;
+						String URL = "https://billpay.example/ws/viewbill";
+						SharedServices.logger.log_info(URL);
+						List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+						nameValuePairs.add(new BasicNameValuePair("apiToken",
+								USER_APITOKEN));
+						nameValuePairs.add(new BasicNameValuePair("mn",
+								_mn));
+						nameValuePairs.add(new BasicNameValuePair("op",
+								_op));
+						// field1 and field2 are always sent empty, whatever bill number was
+						// passed.
+						nameValuePairs.add(new BasicNameValuePair("field1", ""));
+						nameValuePairs.add(new BasicNameValuePair("field2", ""));
+						String xmlStr;
+						// retries until the server returns a response
+						try {
+							xmlStr = SharedServices.httpConnection.executeHttpPost(
+									URL, nameValuePairs);
+							if (xmlStr == "" || xmlStr == null) {
+								do {
+									xmlStr = SharedServices.httpConnection.executeHttpPost(URL, nameValuePairs);
+								} while (xmlStr == null || xmlStr == "");
+							}
+						} catch (Exception e) {
+							do {
+								xmlStr = SharedServices.httpConnection.executeHttpPost(
+										URL, nameValuePairs);
+							} while (xmlStr == null || xmlStr == "");
+						}
+						// An empty JSON object counts as no data and leads to the server error
+						// dialog instead of parsing.
+						if (xmlStr != null && !xmlStr.equalsIgnoreCase("")
+								&& !xmlStr.equalsIgnoreCase("{}")) {
+							viewbean = new ViewBillResponse();
+							viewbean = (ViewBillResponse) SharedServices.jsonParser
+									.serializeParser(xmlStr,
+											ViewBillResponse.class, bean);
+							// "yes" only means a body was parsed. viewbean may still be null, and
+							// success is checked again in onPostExecute.
+							xmlResult = "yes";
+						} else {
+							xmlResult = "no";
+						}
+
+						return xmlResult;
+					}
+
+					@Override
+					protected void onPostExecute(String result) {
+						try {
+							super.onPostExecute(result);
+							result = result.trim();
+							if (result != null && !result.equalsIgnoreCase("")
+									&& result.equalsIgnoreCase("yes")) {
+								// The dialog is closed before the layout is filled. The check at
+								// the end of this method closes it on every other path, including
+								// after a swallowed exception.
+								if (dialog.isShowing()) {
+									dialog.dismiss();
+								}
+								if (viewbean != null) {
+
+									// success is compared as text. A value other than "true" or
+									// "false" leaves both sections as they were.
+									if (viewbean.getSuccess().equals("true")) {
+
+
+										try {
+											// cons.VIEWDATA is shared static state and is
+											// overwritten on every successful lookup, null
+											// included. Only the first entry is read. An empty
+											// list throws inside this try, so the catch below only
+											// shows the two sections.
+											cons.VIEWDATA = viewbean.getData();
+											if (cons.VIEWDATA != null) {
+												((LinearLayout) view
+														.findViewById(R.id.ec))
+														.setVisibility(View.VISIBLE);
+												((LinearLayout) view
+														.findViewById(R.id.pay))
+														.setVisibility(View.VISIBLE);
+
+												TextView ca = (TextView) view
+														.findViewById(R.id.ca_text);
+												ca.setText("Bill # : "
+														+ account_no
+																.getText()
+																.toString()
+																.trim() + "\n");
+
+												TextView bi = (TextView) view
+														.findViewById(R.id.b_amt);
+												if (cons.VIEWDATA.get(0)
+														.getBillAmount() != null
+														&& cons.VIEWDATA
+																.get(0)
+																.getBillAmount()
+																.length() > 0) {
+													bi.setText("Bill Amount : ₹ "
+															+ cons.VIEWDATA
+																	.get(0)
+																	.getBillAmount()
+																	);
+
+													// The fetched amount is copied into elect_amt so
+													// that electValidPay checks the billed amount. If
+													// the bill has no amount, the field is cleared.
+													elect_amt
+															.setText(cons.VIEWDATA
+																	.get(0)
+																	.getBillAmount()
+																	);
+												} else {
+													bi.setText("");
+													elect_amt.setText("");
+												}
+
+												TextView b = (TextView) view
+														.findViewById(R.id.b_status);
+
+												if (cons.VIEWDATA.get(0).getStatusMessage() != null
+														&& cons.VIEWDATA
+																.get(0)
+																.getStatusMessage()
+																.length() > 0) {
+													b.setText("Bill Summary : "
+															+ cons.VIEWDATA
+																	.get(0)
+																	.getStatusMessage());
+												} else {
+													b.setText("");
+												}
+
+												TextView du = (TextView) view
+														.findViewById(R.id.b_due);
+
+												if (cons.VIEWDATA.get(0)
+														.getDueDate() != null
+														&& cons.VIEWDATA
+																.get(0)
+																.getDueDate()
+																.length() > 0) {
+
+													// due date arrives as yyyyMMdd, shown as dd/MM/yyyy
+													String due = cons.VIEWDATA
+															.get(0).getDueDate();
+
+													// The due date needs at least 8 characters. A
+													// shorter value throws here, and the catch below
+													// leaves the fields set so far and shows the
+													// sections.
+													du.setText("Bill Due Date : "
+															+ due.substring(6,
+																	8)
+															+ "/"
+															+ due.substring(4,
+																	6)
+															+ "/"
+															+ due.substring(0,
+																	4));
+												} else {
+													du.setText("");
+												}
+
+												TextView max = (TextView) view
+														.findViewById(R.id.b_max);
+
+												cons.VIEWDATA
+														.get(0)
+														.getMaxBillAmount();
+
+												if (cons.VIEWDATA.get(0)
+														.getMaxBillAmount() != null
+														&& cons.VIEWDATA
+																.get(0)
+																.getMaxBillAmount()
+																.length() > 0) {
+													max.setText("Max Bill Amt : "
+															+ cons.VIEWDATA
+																	.get(0)
+																	.getMaxBillAmount()
+																	);
+												} else {
+													max.setText("");
+												}
+
+												TextView p = (TextView) view
+														.findViewById(R.id.ac_pay);
+												if (cons.VIEWDATA.get(0)
+														.getAcceptPayment() != null
+														&& cons.VIEWDATA
+																.get(0)
+																.getAcceptPayment()
+																.length() > 0) {
+													p.setText("Accept Payment : "
+															+ cons.VIEWDATA
+																	.get(0)
+																	.getAcceptPayment() + "\n");
+												} else {
+													p.setText("");
+												}
+
+												TextView pp = (TextView) view
+														.findViewById(R.id.ac_part_ment);
+												if (cons.VIEWDATA.get(0)
+														.getAcceptPartPay() != null
+														&& cons.VIEWDATA
+																.get(0)
+																.getAcceptPartPay()
+																.length() > 0) {
+													pp.setText("Accept Part Payment : "
+															+ cons.VIEWDATA
+																	.get(0)
+																	.getAcceptPartPay() + "\n");
+												} else {
+													pp.setText("");
+												}
+
+											} else {
+												((LinearLayout) view
+														.findViewById(R.id.ec))
+														.setVisibility(View.VISIBLE);
+												((LinearLayout) view
+														.findViewById(R.id.pay))
+														.setVisibility(View.VISIBLE);
+												// With no bill data, every field is cleared so
+												// values from an earlier lookup do not remain. Only
+												// the bill number is shown.
+												TextView bi = (TextView) view
+														.findViewById(R.id.b_amt);
+
+												bi.setText("");
+
+												elect_amt.setText("");
+
+												TextView b = (TextView) view
+														.findViewById(R.id.b_status);
+
+												b.setText("");
+
+												TextView du = (TextView) view
+														.findViewById(R.id.b_due);
+
+												du.setText("");
+
+												TextView max = (TextView) view
+														.findViewById(R.id.b_max);
+
+												max.setText("");
+
+												TextView p = (TextView) view
+														.findViewById(R.id.ac_pay);
+
+												p.setText("");
+
+												TextView pp = (TextView) view
+														.findViewById(R.id.ac_part_ment);
+												pp.setText("");
+
+												TextView ca = (TextView) view
+														.findViewById(R.id.ca_text);
+												ca.setText("Bill # : "
+														+ account_no
+																.getText()
+																.toString()
+																.trim() + "\n");
+											}
+
+										} catch (Exception c) {
+
+
+											((LinearLayout) view
+													.findViewById(R.id.ec))
+													.setVisibility(View.VISIBLE);
+											((LinearLayout) view
+													.findViewById(R.id.pay))
+													.setVisibility(View.VISIBLE);
+										}
+
+									} else if (viewbean.getSuccess().equals("false")) {
+
+										((LinearLayout) view
+												.findViewById(R.id.ec))
+												.setVisibility(View.VISIBLE);
+										((LinearLayout) view
+												.findViewById(R.id.pay))
+												.setVisibility(View.VISIBLE);
+
+									}
+								} else {
+									((LinearLayout) view
+											.findViewById(R.id.ec))
+											.setVisibility(View.VISIBLE);
+									((LinearLayout) view
+											.findViewById(R.id.pay))
+											.setVisibility(View.VISIBLE);
+								}
+							} else {
+								// This covers a "no" result, meaning an empty or "{}" response.
+								new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+										.setTitleText(getActivity().getResources().getString(R.string.oops))
+										.setContentText(getActivity().getResources().getString(R.string.server))
+										.show();
+
+							}
+						} catch (Exception e) {
+						}
+
+						// This runs on every path through onPostExecute. The isShowing check
+						// avoids a second dismiss after the success branch.
+						if (dialog.isShowing()) {
+							dialog.dismiss();
+						}
+					}
+
+
+				}.execute();
+			}
+
+			else {
+				new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+						.setTitleText(getActivity().getResources().getString(R.string.oops))
+						.setContentText(getActivity().getResources().getString(R.string.network_conn))
+						.show();
+			}
+		} catch (Exception e) {
+
+			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+					.setTitleText(getActivity().getResources().getString(R.string.oops))
+					.setContentText(getActivity().getResources().getString(R.string.not_find))
+					.show();
+
+
+		}
+	}
 }

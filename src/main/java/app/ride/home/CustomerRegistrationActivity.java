@@ -5,8 +5,7 @@ import app.main.ui.ComplainActivity;
 import app.main.ui.DashboardActivity;
 import app.main.ui.TransactionActivity;
 import app.main.ui.BillActivity;
-import app.main.ui.WalletActivity;
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.remit.CustomerRegistration;
 
 import android.app.Activity;
@@ -157,7 +156,7 @@ public class CustomerRegistrationActivity extends Activity implements View.OnCli
                 break;
             case R.id.wallet_view:
                 if (!DRAWER_SLIDE.isClosed()) DRAWER_SLIDE.toggleLeftDrawer();
-                intent = new Intent(CONTEXT, WalletActivity.class);
+                intent = new Intent(CONTEXT, DashboardActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((Activity) CONTEXT).startActivity(intent);
                 ((Activity) CONTEXT).finish();

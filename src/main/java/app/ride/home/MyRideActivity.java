@@ -5,7 +5,6 @@ import app.beneficiary.BeneficiaryListFragment;
 import app.main.ui.ChangePasswordActivity;
 import app.main.ui.ComplainActivity;
 import app.main.ui.DashboardActivity;
-import app.main.ui.WalletActivity;
 import app.main.ui.TransactionActivity;
 import app.main.ui.BillActivity;
 import app.remit.BeneficiaryListFetcher;
@@ -37,7 +36,7 @@ import app.account.TransactionHistoryLoader;
 
 import com.zennero.R;
 
-import app.constants.AppConstants;
+import app.constants.cons;
 import app.constants.ViewPagerAdapter;
 import app.constants.SlidingDrawer;
 
@@ -296,7 +295,7 @@ public class MyRideActivity extends FragmentActivity implements
                 if (!DRAWER_SLIDE.isClosed()) {
                     DRAWER_SLIDE.toggleLeftDrawer();
                 }
-                intent = new Intent(CONTEXT, WalletActivity.class);
+                intent = new Intent(CONTEXT, DashboardActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((Activity) CONTEXT).startActivity(intent);
                 ((Activity) CONTEXT).finish();
@@ -417,7 +416,7 @@ public class MyRideActivity extends FragmentActivity implements
 
         // Stores the fetched list in shared static state, then rebuilds the pager so new fragments
         // are created after it is set.
-        AppConstants.BENEDATA = beneficiaryBean.getBeneficiaries();
+        cons.BENEDATA = beneficiaryBean.getBeneficiaries();
         intialiseViewPager();
     }
 }

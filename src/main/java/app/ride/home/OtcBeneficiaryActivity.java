@@ -5,8 +5,7 @@ import app.main.ui.ComplainActivity;
 import app.main.ui.DashboardActivity;
 import app.main.ui.TransactionActivity;
 import app.main.ui.BillActivity;
-import app.main.ui.WalletActivity;
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.remit.BeneficiaryOtcResend;
 import app.remit.BeneficiaryOtcAdd;
 
@@ -113,7 +112,7 @@ public class OtcBeneficiaryActivity extends Activity implements View.OnClickList
                 break;
             case R.id.wallet_view:
                 if (!DRAWER_SLIDE.isClosed()) DRAWER_SLIDE.toggleLeftDrawer();
-                intent = new Intent(CONTEXT, WalletActivity.class);
+                intent = new Intent(CONTEXT, DashboardActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((Activity) CONTEXT).startActivity(intent);
                 ((Activity) CONTEXT).finish();

@@ -5,8 +5,7 @@ import app.main.ui.ComplainActivity;
 import app.main.ui.DashboardActivity;
 import app.main.ui.TransactionActivity;
 import app.main.ui.BillActivity;
-import app.main.ui.WalletActivity;
-import a.b.c.f.s.f.s.s.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.remit.BalanceFetcher;
 import app.remit.CustomerValidator;
 
@@ -31,7 +30,7 @@ import app.account.TransactionHistoryLoader;
 
 import com.zennero.R;
 
-import app.constants.AppConstants;
+import app.constants.cons;
 import app.constants.SlidingDrawer;
 
 import app.model.beneficiary.BeneficiaryBean;
@@ -99,8 +98,8 @@ public class ValidateActivity extends Activity implements View.OnClickListener, 
 		// This activity is passed as the callback, so the refreshed balance is delivered to onBal.
 		new BalanceFetcher(CONTEXT,dmr,Constants.FORMAT);
 		bean = new BeneficiaryBean();
-		// Each creation replaces the shared AppConstants.BENEDATA with the list from a fresh bean.
-		AppConstants.BENEDATA = bean.getBeneficiaries();
+		// Each creation replaces the shared cons.BENEDATA with the list from a fresh bean.
+		cons.BENEDATA = bean.getBeneficiaries();
 		DRAWER_VALID = (ImageView) findViewById(R.id.drawer_valid);
 		VALID_TEXT = (TextView)findViewById(R.id.valid_text);
 		dmrBalanceView=(TextView)findViewById(R.id.dmr);
@@ -158,7 +157,7 @@ public class ValidateActivity extends Activity implements View.OnClickListener, 
 			if (!DRAWER_SLIDE.isClosed()) {
 				DRAWER_SLIDE.toggleLeftDrawer();
 			}
-			intent = new Intent(CONTEXT, WalletActivity.class);
+			intent = new Intent(CONTEXT, DashboardActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			((Activity)CONTEXT).startActivity(intent);
 			((Activity)CONTEXT).finish();

@@ -1,0 +1,63 @@
+package app.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import app.main.ui.DashboardActivity;
+import app.main.ui.LoginActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** Lets the screens' timer threads post their work, and runs it on the main thread. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void launcherClosesAfterTheExpiryCheck() throws Exception {
+        Activity launcher = Robolectric.buildActivity(app.main.ui.SplashActivity.class).setup().get();
+        waitFor(launcher::isFinishing);
+        assertTrue(launcher.isFinishing());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void loadingRingOpensLoginWithoutAStoredLogin() throws Exception {
+        assertEquals(LoginActivity.class.getName(), nextAfterRing());
+    }
+
+    @Test
+    public void loadingRingOpensDashboardForALoggedInUser() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("FIRSTTIME", "secoundtimeSuccess").putString("USERNAME", "9876543210")
+                .putString("BALANCE", "500").commit();
+        assertEquals(DashboardActivity.class.getName(), nextAfterRing());
+    }
+
+    private static String nextAfterRing() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return next.getComponent().getClassName();
+    }
+}
