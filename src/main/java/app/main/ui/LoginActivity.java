@@ -50,6 +50,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 		LOGIN_TEXT.setText(USER_NAME);
 		findViewById(R.id.login).setOnClickListener(this);
 		findViewById(R.id.forgot).setOnClickListener(this);
+		findViewById(R.id.register).setOnClickListener(this);
 	}
 
 	@Override
@@ -68,6 +69,10 @@ public class LoginActivity extends Activity implements OnClickListener {
 			((Activity) CONTEXT).finish();
 				((Activity) CONTEXT)
 						.overridePendingTransition(R.anim.abc_modal_androidv4, R.anim.abc_anim);
+			break;
+		case R.id.register:
+			startActivity(new Intent(CONTEXT, RegisterActivity.class));
+			finish();
 			break;
 		}
 

@@ -1,0 +1,62 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.preference.PreferenceManager;
+
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import device.Device;
+import server.PaymentsServer;
+
+/** Runs the app on the device stand-in against a fresh payments server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public abstract class AppTest {
+    protected PaymentsServer server;
+    protected Device device;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PaymentsServer.start(0, Paths.get("stubs/seed.txt"));
+        System.setProperty("server.url", "http://127.0.0.1:" + server.port());
+        device = new Device();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected void steps(String... steps) throws Exception {
+        for (String step : steps) {
+            device.step(step);
+        }
+    }
+
+    protected void assertScreen(Class<? extends Activity> screen) {
+        assertEquals(screen, device.top().getClass());
+    }
+
+    protected void assertShows(String text) {
+        assertTrue(device.screen(), device.screen().contains(text));
+    }
+
+    protected String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    protected String stored(String key) {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString(key, null);
+    }
+}

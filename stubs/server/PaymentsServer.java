@@ -1,0 +1,208 @@
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+
+/**
+ * Stand-in for the payments service that the app calls under several host names (it can't be
+ * had here). It keeps users and their data in memory, loaded from a seed file, and does the
+ * real work: it checks passwords and tokens and keeps balances. What the real service would send
+ * by SMS (OTPs, passwords) it prints on its console.
+ *
+ * Run: java stubs/server/PaymentsServer.java PORT [SEED]; the app reaches it when the system
+ * property server.url is http://127.0.0.1:PORT.
+ */
+public class PaymentsServer {
+
+    static class User {
+        String mobile, password, email, name, otp;
+        BigDecimal balance, dmrBalance;
+        boolean loginOtp;
+    }
+
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, User> tokens = new LinkedHashMap<>();
+    final Map<String, String> lastSms = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final HttpServer http;
+
+    public static void main(String[] args) throws IOException {
+        PaymentsServer server = start(Integer.parseInt(args[0]),
+                Paths.get(args.length > 1 ? args[1] : "stubs/seed.txt"));
+        System.out.println("payments server on http://127.0.0.1:" + server.port());
+    }
+
+    /** Starts on the given port of 127.0.0.1 (0 for a free one) with the seed file's data. */
+    public static PaymentsServer start(int port, Path seed) throws IOException {
+        return new PaymentsServer(port, seed);
+    }
+
+    private PaymentsServer(int port, Path seed) throws IOException {
+        for (String line : Files.readAllLines(seed)) {
+            String[] f = line.trim().split("\\s+");
+            if (f[0].equals("user")) {
+                User u = new User();
+                u.mobile = f[1];
+                u.password = f[2];
+                u.email = f[3];
+                u.balance = new BigDecimal(f[4]);
+                u.loginOtp = Boolean.parseBoolean(f[5]);
+                u.dmrBalance = new BigDecimal(f[6]);
+                u.name = String.join(" ", java.util.Arrays.copyOfRange(f, 7, f.length));
+                users.put(u.mobile, u);
+            }
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        route("/ws/mobile/v2/login", this::login);
+        route("/ws/mobile/v2/loginOTP", this::loginOtp);
+        route("/ws/mobile/v2/forgot", this::forgot);
+        route("/ws/mobile/v2/register", this::register);
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The last text "sent" by SMS to a mobile number, as a phone would show it. */
+    public String lastSms(String mobile) {
+        return lastSms.get(mobile);
+    }
+
+    private void route(String path, Function<Map<String, String>, String> handler) {
+        http.createContext(path, exchange -> {
+            String reply;
+            synchronized (this) {
+                reply = handler.apply(form(exchange));
+            }
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    /** A JSON object of the given keys and string values. */
+    static String json(String... keysAndValues) {
+        StringBuilder s = new StringBuilder("{");
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            s.append(i > 0 ? "," : "").append(quote(keysAndValues[i])).append(':')
+                    .append(quote(keysAndValues[i + 1]));
+        }
+        return s.append('}').toString();
+    }
+
+    static String quote(String text) {
+        return '"' + text.replace("\\", "\\\\").replace("\"", "\\\"") + '"';
+    }
+
+    private void sms(String mobile, String text) {
+        lastSms.put(mobile, text);
+        System.out.println("SMS to " + mobile + ": " + text);
+    }
+
+    private String code(int digits) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < digits; i++) {
+            s.append(random.nextInt(10));
+        }
+        return s.toString();
+    }
+
+    private static String failed(String status) {
+        return json("statuscode", "FAILED", "status", status);
+    }
+
+    private String newToken(User u) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, u);
+        return token;
+    }
+
+    private String login(Map<String, String> f) {
+        User u = users.get(f.get("uid"));
+        if (u == null || !u.password.equals(f.get("pwd"))) {
+            return failed("Invalid user id or password");
+        }
+        if (u.loginOtp) {
+            u.otp = code(6);
+            sms(u.mobile, "Your login OTP is " + u.otp);
+            return json("statuscode", "LOGINOTP", "status", "OTP sent to your mobile",
+                    "otpstatus", "true", "email", u.email, "balance", u.balance.toPlainString());
+        }
+        return json("statuscode", "SUCCESS", "status", "Login successful", "otpstatus", "false",
+                "apiToken", newToken(u), "email", u.email, "balance", u.balance.toPlainString());
+    }
+
+    private String loginOtp(Map<String, String> f) {
+        User u = users.get(f.get("uid"));
+        if (u == null || !u.password.equals(f.get("pwd"))) {
+            return failed("Invalid user id or password");
+        }
+        if (u.otp == null || !u.otp.equals(f.get("otp"))) {
+            return failed("Invalid OTP");
+        }
+        u.otp = null;
+        return json("statuscode", "SUCCESS", "status", "Login successful", "apiToken", newToken(u));
+    }
+
+    private String forgot(Map<String, String> f) {
+        User u = users.get(f.get("uid"));
+        if (u == null) {
+            return failed("No user with this mobile number");
+        }
+        sms(u.mobile, "Your password is " + u.password);
+        return json("statuscode", "SUCCESS", "status", "Password sent");
+    }
+
+    private String register(Map<String, String> f) {
+        String mobile = f.get("mobile");
+        if (users.containsKey(mobile)) {
+            return failed("This mobile number is already registered");
+        }
+        User u = new User();
+        u.mobile = mobile;
+        u.email = f.get("email");
+        u.name = f.get("name");
+        u.password = code(6);
+        u.balance = BigDecimal.ZERO;
+        u.dmrBalance = BigDecimal.ZERO;
+        users.put(mobile, u);
+        sms(mobile, "Welcome " + u.name + ", your password is " + u.password);
+        return json("statuscode", "SUCCESS", "status", "Registered");
+    }
+}
