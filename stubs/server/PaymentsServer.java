@@ -13,7 +13,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
@@ -35,7 +37,12 @@ public class PaymentsServer {
         boolean loginOtp;
     }
 
+    static class Operator {
+        String code, type, enabled, name;
+    }
+
     final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, Operator> operators = new LinkedHashMap<>();
     final Map<String, User> tokens = new LinkedHashMap<>();
     final Map<String, String> lastSms = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -54,7 +61,7 @@ public class PaymentsServer {
 
     private PaymentsServer(int port, Path seed) throws IOException {
         for (String line : Files.readAllLines(seed)) {
-            String[] f = line.trim().split("\\s+");
+            String[] f = line.trim().split("\\s*\\|\\s*");
             if (f[0].equals("user")) {
                 User u = new User();
                 u.mobile = f[1];
@@ -63,8 +70,15 @@ public class PaymentsServer {
                 u.balance = new BigDecimal(f[4]);
                 u.loginOtp = Boolean.parseBoolean(f[5]);
                 u.dmrBalance = new BigDecimal(f[6]);
-                u.name = String.join(" ", java.util.Arrays.copyOfRange(f, 7, f.length));
+                u.name = f[7];
                 users.put(u.mobile, u);
+            } else if (f[0].equals("operator")) {
+                Operator o = new Operator();
+                o.code = f[1];
+                o.type = f[2];
+                o.enabled = f[3];
+                o.name = f[4];
+                operators.put(o.code, o);
             }
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -72,6 +86,8 @@ public class PaymentsServer {
         route("/ws/mobile/v2/loginOTP", this::loginOtp);
         route("/ws/mobile/v2/forgot", this::forgot);
         route("/ws/mobile/v2/register", this::register);
+        route("/ws/mobile/v2/operators", this::operators);
+        route("/ws/mobile/v2/change", this::change);
         http.start();
     }
 
@@ -126,6 +142,11 @@ public class PaymentsServer {
         return s.append('}').toString();
     }
 
+    /** A JSON array of the given JSON values. */
+    static String array(Iterable<String> values) {
+        return "[" + String.join(",", values) + "]";
+    }
+
     static String quote(String text) {
         return '"' + text.replace("\\", "\\\\").replace("\"", "\\\"") + '"';
     }
@@ -151,6 +172,15 @@ public class PaymentsServer {
         String token = UUID.randomUUID().toString();
         tokens.put(token, u);
         return token;
+    }
+
+    /** The user whose token the form presents, or null. */
+    private User user(Map<String, String> f) {
+        return tokens.get(f.get("apiToken"));
+    }
+
+    private static String loggedOut() {
+        return failed("Your session has ended, please log in again");
     }
 
     private String login(Map<String, String> f) {
@@ -204,5 +234,30 @@ public class PaymentsServer {
         users.put(mobile, u);
         sms(mobile, "Welcome " + u.name + ", your password is " + u.password);
         return json("statuscode", "SUCCESS", "status", "Registered");
+    }
+
+    private String operators(Map<String, String> f) {
+        if (user(f) == null) {
+            return loggedOut();
+        }
+        List<String> list = new ArrayList<>();
+        for (Operator o : operators.values()) {
+            list.add(json("providercode", o.code, "providername", o.name, "providersmscode", o.code,
+                    "isenabled", o.enabled, "providertype", o.type));
+        }
+        return array(list);
+    }
+
+    private String change(Map<String, String> f) {
+        User u = user(f);
+        if (u == null) {
+            return loggedOut();
+        }
+        if (!u.password.equals(f.get("oldpassword"))) {
+            return failed("The old password is wrong");
+        }
+        u.password = f.get("newpassword");
+        tokens.values().removeIf(u::equals);
+        return json("statuscode", "SUCCESS", "status", "Password changed");
     }
 }

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.preference.PreferenceManager;
 
+import app.common.Constants;
+import app.constants.cons;
+
 import java.nio.file.Paths;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +34,21 @@ public abstract class AppTest {
         server = PaymentsServer.start(0, Paths.get("stubs/seed.txt"));
         System.setProperty("server.url", "http://127.0.0.1:" + server.port());
         device = new Device();
+        // A fresh app process: nothing loaded yet
+        Constants.LOAD = true;
+        cons.OPLIST = new ArrayList<>();
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs the seeded user in, which opens the wallet. */
+    protected void logIn() throws Exception {
+        device.start("LoginActivity");
+        steps("type:login_page_media_login_text=9876543210",
+                "type:login_page_media_login_password=demo123", "tap:login");
     }
 
     protected void steps(String... steps) throws Exception {
