@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,10 +27,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +61,8 @@ import server.PaymentsServer;
 public class Device {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Where frames are drawn: larger than the screen, so that no view is clipped away. */
+    private final Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
     private int toasts, shots;
 
     @Test
@@ -86,8 +91,10 @@ public class Device {
         try {
             step(step);
             show(step);
-        } catch (RuntimeException e) {
+        } catch (IllegalArgumentException e) {
             System.out.println("== " + step + "\n  cannot: " + e.getMessage());
+        } catch (RuntimeException e) {
+            System.out.println("== " + step + "\n  the app stopped: " + e);
         }
     }
 
@@ -177,13 +184,13 @@ public class Device {
         return roots;
     }
 
-    /** The shown view with that id name, or else the shown text, topmost window first. */
+    /** The view on screen with that id name, or else with that text, topmost window first. */
     public View find(String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         for (View root : roots()) {
-            View v = id != 0 ? root.findViewById(id) : null;
-            if (v == null || !v.isShown()) {
-                v = withText(root, key);
+            View v = id != 0 ? find(root, w -> w.getId() == id) : null;
+            if (v == null) {
+                v = find(root, w -> w instanceof TextView && ((TextView) w).getText().toString().trim().equals(key));
             }
             if (v != null) {
                 return v;
@@ -192,22 +199,36 @@ public class Device {
         throw new IllegalArgumentException("nothing shows " + key);
     }
 
-    private static View withText(View v, String text) {
-        if (!v.isShown()) {
+    private static View find(View v, Predicate<View> wanted) {
+        if (!onScreen(v)) {
             return null;
         }
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) {
+        if (wanted.test(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                View found = find(((ViewGroup) v).getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** Shown, and not on a page of a ViewPager other than the current one. */
+    private static boolean onScreen(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        for (View page = v; page.getParent() instanceof View; page = (View) page.getParent()) {
+            View parent = (View) page.getParent();
+            if (parent instanceof ViewPager && page.getLeft() != parent.getScrollX()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** A tap: the view's own click, or else the click on the list row holding it. */
@@ -232,8 +253,12 @@ public class Device {
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 30000;
         for (int quiet = 0; quiet < 4 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
+            if (top() != null) {
+                // A frame of the display, which runs the views' scrolling
+                top().getWindow().getDecorView().draw(new Canvas(frame));
+            }
             boolean timers = Thread.getAllStackTraces().keySet().stream()
                     .anyMatch(t -> t.getName().startsWith("Timer-") && t.isAlive());
             boolean busy = timers || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()
@@ -304,7 +329,7 @@ public class Device {
     }
 
     private void texts(View v, StringBuilder s) {
-        if (!v.isShown()) {
+        if (!onScreen(v)) {
             return;
         }
         String id = "";
@@ -324,7 +349,7 @@ public class Device {
             s.append("  ").append(id).append(e.getText().length() > 0 ? e.getText() : "(" + e.getHint() + ")")
                     .append('\n');
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            s.append("  ").append(id).append(((TextView) v).getText().toString().replace("\n", " / "))
+            s.append("  ").append(id).append(((TextView) v).getText().toString().trim().replace("\n", " / "))
                     .append('\n');
         }
         if (v instanceof ViewGroup) {

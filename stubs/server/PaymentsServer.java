@@ -13,7 +13,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,8 +43,21 @@ public class PaymentsServer {
         String code, type, enabled, name;
     }
 
+    static class Bill {
+        String[] fields;
+    }
+
+    static class Transaction {
+        String reqid, tranid, optranid, provider, mn, amt, balance, status, ec, timestamp;
+        String refundRequested = "false", refundProcessed = "0";
+        User user;
+    }
+
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Operator> operators = new LinkedHashMap<>();
+    final Map<String, String> prefixes = new LinkedHashMap<>();
+    final Map<String, Bill> bills = new LinkedHashMap<>();
+    final List<Transaction> transactions = new ArrayList<>();
     final Map<String, User> tokens = new LinkedHashMap<>();
     final Map<String, String> lastSms = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -79,6 +94,12 @@ public class PaymentsServer {
                 o.enabled = f[3];
                 o.name = f[4];
                 operators.put(o.code, o);
+            } else if (f[0].equals("prefix")) {
+                prefixes.put(f[1], f[2]);
+            } else if (f[0].equals("bill")) {
+                Bill b = new Bill();
+                b.fields = f;
+                bills.put(f[1] + "/" + f[2], b);
             }
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -88,6 +109,9 @@ public class PaymentsServer {
         route("/ws/mobile/v2/register", this::register);
         route("/ws/mobile/v2/operators", this::operators);
         route("/ws/mobile/v2/change", this::change);
+        route("/ws/mobile/v2/getoperator", this::getOperator);
+        route("/ws/mobile/v2/recharge", this::recharge);
+        route("/ws/viewbill", this::viewBill);
         http.start();
     }
 
@@ -259,5 +283,59 @@ public class PaymentsServer {
         u.password = f.get("newpassword");
         tokens.values().removeIf(u::equals);
         return json("statuscode", "SUCCESS", "status", "Password changed");
+    }
+
+    /** The operator of a number, found from its first four digits. */
+    private String getOperator(Map<String, String> f) {
+        String mn = f.get("mn");
+        String code = user(f) == null || mn.length() < 4 ? null : prefixes.get(mn.substring(0, 4));
+        return code == null ? "{}" : json("opid", code);
+    }
+
+    /** Pays a recharge or bill from the wallet and records the transaction. */
+    private String recharge(Map<String, String> f) {
+        User u = user(f);
+        if (u == null) {
+            return json("status", "FAILED", "ec", "1002");
+        }
+        Operator o = operators.get(f.get("op"));
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(f.get("amt"));
+        } catch (NumberFormatException e) {
+            amount = BigDecimal.ZERO;
+        }
+        String ec = o == null || !o.enabled.equals("true") ? "1013"
+                : f.get("mn").isEmpty() ? "1005"
+                : amount.signum() <= 0 ? "1006"
+                : amount.compareTo(u.balance) > 0 ? "1015" : "1000";
+        if (!ec.equals("1000")) {
+            return json("status", "FAILED", "balance", u.balance.toPlainString(), "ec", ec);
+        }
+        u.balance = u.balance.subtract(amount);
+        Transaction t = new Transaction();
+        t.user = u;
+        t.reqid = String.valueOf(100001 + transactions.size());
+        t.tranid = "T" + t.reqid;
+        t.optranid = "OP" + code(8);
+        t.provider = o.name;
+        t.mn = f.get("mn");
+        t.amt = amount.toPlainString();
+        t.balance = u.balance.toPlainString();
+        t.status = "SUCCESS";
+        t.ec = ec;
+        t.timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        transactions.add(t);
+        return json("status", "SUCCESS", "balance", t.balance, "ec", ec);
+    }
+
+    private String viewBill(Map<String, String> f) {
+        Bill b = bills.get(f.get("op") + "/" + f.get("mn"));
+        if (user(f) == null || b == null) {
+            return "{\"success\":\"false\",\"data\":[]}";
+        }
+        String bill = json("billAmount", b.fields[3], "dueDate", b.fields[4], "maxBillAmount", b.fields[5],
+                "statusMessage", b.fields[6], "acceptPayment", b.fields[7], "acceptPartPay", b.fields[8]);
+        return "{\"success\":\"true\",\"data\":" + array(List.of(bill)) + "}";
     }
 }

@@ -214,7 +214,7 @@ public class RechargeFragment extends Fragment {
 
                             selectoperator = operator.getSelectedItem().toString();
 
-                            if(oplist!=null){
+                            if(oplist.size()>0){
                                 // The lookup gets the provider name as shown, not the index i, so
                                 // reordering the list does not change which code a name resolves
                                 // to.
@@ -351,7 +351,7 @@ public class RechargeFragment extends Fragment {
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                             selectoperator = operator.getSelectedItem().toString();
-                            if(oplist!=null){
+                            if(oplist.size()>0){
                                 op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                             }else {
@@ -465,7 +465,7 @@ public class RechargeFragment extends Fragment {
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                             selectoperator = operator.getSelectedItem().toString();
-                            if(oplist!=null){
+                            if(oplist.size()>0){
                                 op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                             }else {
@@ -558,7 +558,7 @@ public class RechargeFragment extends Fragment {
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                             selectoperator = operator.getSelectedItem().toString();
-                            if(oplist!=null){
+                            if(oplist.size()>0){
                                 op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                             }else {
@@ -654,7 +654,7 @@ public class RechargeFragment extends Fragment {
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                             selectoperator = operator.getSelectedItem().toString();
-                            if(oplist!=null){
+                            if(oplist.size()>0){
                                 op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                             }else {
@@ -768,7 +768,7 @@ public class RechargeFragment extends Fragment {
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                             selectoperator = operator.getSelectedItem().toString();
-                            if(oplist!=null){
+                            if(oplist.size()>0){
                                 op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                             }else {
@@ -870,7 +870,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -980,7 +980,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -1086,7 +1086,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -1175,7 +1175,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -1268,7 +1268,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -1375,7 +1375,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -1472,7 +1472,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -1581,7 +1581,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -1685,7 +1685,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -1774,7 +1774,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -1866,7 +1866,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -1973,7 +1973,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -2071,7 +2071,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -2179,7 +2179,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -2284,7 +2284,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -2374,7 +2374,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -2466,7 +2466,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -2573,7 +2573,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -2673,7 +2673,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -2780,7 +2780,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -2885,7 +2885,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -2973,7 +2973,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -3067,7 +3067,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -3174,7 +3174,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -3271,7 +3271,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -3381,7 +3381,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -3486,7 +3486,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -3574,7 +3574,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -3667,7 +3667,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -3774,7 +3774,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -3871,7 +3871,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -3980,7 +3980,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -4084,7 +4084,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -4172,7 +4172,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -4265,7 +4265,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
@@ -4372,7 +4372,7 @@ public class RechargeFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                         selectoperator = operator.getSelectedItem().toString();
-                        if(oplist!=null){
+                        if(oplist.size()>0){
                             op = OperatorCodes.opListCode(getActivity(),selectoperator);
 
                         }else {
