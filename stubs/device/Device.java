@@ -63,6 +63,9 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Where frames are drawn: larger than the screen, so that no view is clipped away. */
     private final Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+    /** What the app asked other apps to do (call, share, settings), newest last. */
+    public final List<Intent> outside = new ArrayList<>();
+    private int outsideShown;
     private int toasts, shots;
 
     @Test
@@ -175,28 +178,23 @@ public class Device {
         return showing;
     }
 
-    private List<View> roots() {
-        List<View> roots = new ArrayList<>();
-        for (Dialog d : dialogs()) {
-            roots.add(0, d.getWindow().getDecorView());
-        }
-        roots.add(top().getWindow().getDecorView());
-        return roots;
+    /** The window that takes the taps: the newest dialog, or else the screen. */
+    private View window() {
+        List<Dialog> dialogs = dialogs();
+        return (dialogs.isEmpty() ? top().getWindow() : dialogs.get(dialogs.size() - 1).getWindow()).getDecorView();
     }
 
-    /** The view on screen with that id name, or else with that text, topmost window first. */
+    /** The view on screen with that id name, or else with that text, in the window on top. */
     public View find(String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
-        for (View root : roots()) {
-            View v = id != 0 ? find(root, w -> w.getId() == id) : null;
-            if (v == null) {
-                v = find(root, w -> w instanceof TextView && ((TextView) w).getText().toString().trim().equals(key));
-            }
-            if (v != null) {
-                return v;
-            }
+        View v = id != 0 ? find(window(), w -> w.getId() == id) : null;
+        if (v == null) {
+            v = find(window(), w -> w instanceof TextView && ((TextView) w).getText().toString().trim().equals(key));
         }
-        throw new IllegalArgumentException("nothing shows " + key);
+        if (v == null) {
+            throw new IllegalArgumentException("nothing shows " + key);
+        }
+        return v;
     }
 
     private static View find(View v, Predicate<View> wanted) {
@@ -272,7 +270,7 @@ public class Device {
     private void follow() {
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null) {
-                System.out.println("  opens outside the app: " + next);
+                outside.add(next);
             } else {
                 push(next);
             }
@@ -362,6 +360,9 @@ public class Device {
     private void show(String step) throws Exception {
         System.out.println("== " + step);
         System.out.print(screen());
+        for (; outsideShown < outside.size(); outsideShown++) {
+            System.out.println("  opens outside the app: " + outside.get(outsideShown));
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());

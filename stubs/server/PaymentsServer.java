@@ -112,6 +112,10 @@ public class PaymentsServer {
         route("/ws/mobile/v2/getoperator", this::getOperator);
         route("/ws/mobile/v2/recharge", this::recharge);
         route("/ws/viewbill", this::viewBill);
+        route("/ws/mobile/v2/transactions", this::transactions);
+        route("/ws/mobile/v2/tranSearch", this::tranSearch);
+        route("/ws/mobile/v2/tranStatus", this::tranStatus);
+        route("/ws/mobile/v2/complaint", this::complaint);
         http.start();
     }
 
@@ -337,5 +341,91 @@ public class PaymentsServer {
         String bill = json("billAmount", b.fields[3], "dueDate", b.fields[4], "maxBillAmount", b.fields[5],
                 "statusMessage", b.fields[6], "acceptPayment", b.fields[7], "acceptPartPay", b.fields[8]);
         return "{\"success\":\"true\",\"data\":" + array(List.of(bill)) + "}";
+    }
+
+    /** The user's transactions, newest first. */
+    private List<Transaction> history(User u) {
+        List<Transaction> list = new ArrayList<>();
+        for (Transaction t : transactions) {
+            if (t.user == u) {
+                list.add(0, t);
+            }
+        }
+        return list;
+    }
+
+    /** A transaction of the user by its request id, or null. */
+    private Transaction transaction(User u, String reqid) {
+        for (Transaction t : history(u)) {
+            if (t.reqid.equals(reqid)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static String remark(Transaction t) {
+        return t.refundRequested.equals("true") ? "Refund requested" : "Recharge successful";
+    }
+
+    /** A page of the user's transactions: rows of them from offset. */
+    private String transactions(Map<String, String> f) {
+        User u = user(f);
+        if (u == null) {
+            return "{}";
+        }
+        List<Transaction> all = history(u);
+        int from = Math.min(Integer.parseInt(f.get("offset")), all.size());
+        int to = Math.min(from + Integer.parseInt(f.get("rows")), all.size());
+        List<String> page = new ArrayList<>();
+        for (Transaction t : all.subList(from, to)) {
+            page.add(json("providername", t.provider, "mn", t.mn, "amt", t.amt, "deduction", t.amt,
+                    "balance", t.balance, "optranid", t.optranid, "status", t.status,
+                    "timestamp", t.timestamp, "isrefundrequest", t.refundRequested,
+                    "isrefundprocessed", t.refundProcessed, "reqid", t.reqid, "tranid", t.tranid));
+        }
+        return array(page);
+    }
+
+    /** The user's transactions to a mobile number. */
+    private String tranSearch(Map<String, String> f) {
+        User u = user(f);
+        if (u == null) {
+            return "{}";
+        }
+        List<String> found = new ArrayList<>();
+        for (Transaction t : history(u)) {
+            if (t.mn.equals(f.get("mn"))) {
+                found.add(json("reqid", t.reqid, "mn", t.mn, "status", t.status, "remark", remark(t),
+                        "field1", t.optranid, "ec", t.ec));
+            }
+        }
+        return array(found);
+    }
+
+    private String tranStatus(Map<String, String> f) {
+        User u = user(f);
+        Transaction t = u == null ? null : transaction(u, f.get("reqid"));
+        if (t == null) {
+            return json("reqid", f.get("reqid"), "status", "FAILED",
+                    "remark", "No transaction of yours has this request id", "balance", "",
+                    "mn", "", "field1", "", "ec", "1003");
+        }
+        return json("reqid", t.reqid, "status", t.status, "remark", remark(t), "balance", t.balance,
+                "mn", t.mn, "field1", t.optranid, "ec", t.ec);
+    }
+
+    /** A complaint asks for the transaction's refund. */
+    private String complaint(Map<String, String> f) {
+        User u = user(f);
+        Transaction t = u == null ? null : transaction(u, f.get("reqid"));
+        if (t == null) {
+            return json("statuscode", "FAILED", "status", "No transaction of yours has this request id");
+        }
+        if (t.refundRequested.equals("true")) {
+            return json("statuscode", "FAILED", "status", "A complaint is already open for this request");
+        }
+        t.refundRequested = "true";
+        return json("statuscode", "SUCCESS", "status", "SUBMITTED");
     }
 }

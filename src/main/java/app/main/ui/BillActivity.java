@@ -129,7 +129,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
                 // selectoperator stays null until this callback has run, and isValid reads it. The
                 // chosen name is mapped to the operator code that ViewBillTask receives.
                 selectoperator = ELEC_OP.getSelectedItem().toString();
-                if (oplist != null) {
+                if (oplist.size() > 0) {
                     OP = OperatorCodes.opListCode(CONTEXT, selectoperator);
                 } else {
                     OP = OperatorCodes.opCodeElectricity(CONTEXT, selectoperator);

@@ -248,7 +248,7 @@ public class HistoryActivity extends Activity implements View.OnClickListener{
                     // finished and recreated.
                     Constants.pageIndex += 100;
                     String pgIndex = String.valueOf(Constants.pageIndex);
-                    new TransactionHistoryLoader(CONTEXT,USER_APITOKEN, pgIndex, "109", "json");
+                    new TransactionHistoryLoader(CONTEXT,USER_APITOKEN, pgIndex, "100", "json");
                 } else {
                     Toast nextCome = Toast.makeText(CONTEXT,"Sorry No Record found!!!",Toast.LENGTH_LONG);
                     nextCome.setGravity(Gravity.CENTER,0,0);
