@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -51,7 +52,8 @@ import server.PaymentsServer;
  * Stand-in for a phone (there is none here): runs the app under Robolectric as a phone would.
  * It starts the payments server stand-in, grants the manifest's permissions as an installer
  * would, starts the launcher or a named activity, and takes typed steps:
- * type:ID=TEXT, tap:ID or tap:TEXT, pick:SPINNER_ID=ITEM, back. After each step it lets the
+ * type:ID=TEXT, tap:ID or tap:TEXT (a tab by its label too), pick:SPINNER_ID=ITEM,
+ * swipe:left or swipe:right (to the next or previous page), back. After each step it lets the
  * app's timers and tasks finish, then prints what the screen shows and saves a PNG of it under
  * target/device/. Started by stubs/run; with no steps given, it reads them from standard input.
  */
@@ -134,7 +136,17 @@ public class Device {
                 ((EditText) find(key)).setText(value);
                 break;
             case "tap":
-                click(find(key));
+                TabHost tabs = (TabHost) find(window(), w -> w instanceof TabHost);
+                if (tabs != null && shadowOf(tabs).getSpecByTag(key) != null) {
+                    // Robolectric's TabHost draws no tabs, so a tab is tapped by its label
+                    tabs.setCurrentTabByTag(key);
+                } else {
+                    click(find(key));
+                }
+                break;
+            case "swipe":
+                ViewPager pager = (ViewPager) find(window(), w -> w instanceof ViewPager);
+                pager.setCurrentItem(pager.getCurrentItem() + (key.equals("left") ? 1 : -1));
                 break;
             case "pick":
                 Spinner spinner = (Spinner) find(key);
@@ -189,7 +201,7 @@ public class Device {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         View v = id != 0 ? find(window(), w -> w.getId() == id) : null;
         if (v == null) {
-            v = find(window(), w -> w instanceof TextView && ((TextView) w).getText().toString().trim().equals(key));
+            v = find(window(), w -> w instanceof TextView && ((TextView) w).getText().toString().trim().equalsIgnoreCase(key));
         }
         if (v == null) {
             throw new IllegalArgumentException("nothing shows " + key);
@@ -337,6 +349,9 @@ public class Device {
             } catch (RuntimeException e) {
                 id = "";
             }
+        }
+        if (v instanceof TabHost) {
+            s.append("  ").append(id).append("tab ").append(((TabHost) v).getCurrentTabTag()).append('\n');
         }
         if (v instanceof Spinner) {
             s.append("  ").append(id).append("v ").append(((Spinner) v).getSelectedItem()).append('\n');

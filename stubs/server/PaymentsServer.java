@@ -47,6 +47,28 @@ public class PaymentsServer {
         String[] fields;
     }
 
+    static class Customer {
+        String mobile, name;
+        final Map<String, Beneficiary> beneficiaries = new LinkedHashMap<>();
+    }
+
+    static class Beneficiary {
+        String code, nick, name, account, ifsc, bank, type, mobile;
+    }
+
+    /** A beneficiary's add or delete, waiting for the OTC sent to the customer. */
+    static class Pending {
+        Customer customer;
+        Beneficiary beneficiary;
+        boolean delete;
+        String otc;
+    }
+
+    static class Transfer {
+        String ref;
+        Customer customer;
+    }
+
     static class Transaction {
         String reqid, tranid, optranid, provider, mn, amt, balance, status, ec, timestamp;
         String refundRequested = "false", refundProcessed = "0";
@@ -58,6 +80,10 @@ public class PaymentsServer {
     final Map<String, String> prefixes = new LinkedHashMap<>();
     final Map<String, Bill> bills = new LinkedHashMap<>();
     final List<Transaction> transactions = new ArrayList<>();
+    final Map<String, Customer> customers = new LinkedHashMap<>();
+    final Map<String, Pending> pending = new LinkedHashMap<>();
+    final List<Transfer> transfers = new ArrayList<>();
+    private int nextCode = 6001;
     final Map<String, User> tokens = new LinkedHashMap<>();
     final Map<String, String> lastSms = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -100,6 +126,22 @@ public class PaymentsServer {
                 Bill b = new Bill();
                 b.fields = f;
                 bills.put(f[1] + "/" + f[2], b);
+            } else if (f[0].equals("customer")) {
+                Customer c = new Customer();
+                c.mobile = f[1];
+                c.name = f[2];
+                customers.put(c.mobile, c);
+            } else if (f[0].equals("beneficiary")) {
+                Beneficiary b = new Beneficiary();
+                b.code = f[2];
+                b.nick = f[3];
+                b.name = f[4];
+                b.account = f[5];
+                b.ifsc = f[6];
+                b.bank = f[7];
+                b.type = f[8];
+                b.mobile = f[9];
+                customers.get(f[1]).beneficiaries.put(b.code, b);
             }
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -116,6 +158,17 @@ public class PaymentsServer {
         route("/ws/mobile/v2/tranSearch", this::tranSearch);
         route("/ws/mobile/v2/tranStatus", this::tranStatus);
         route("/ws/mobile/v2/complaint", this::complaint);
+        String dmr = "/ws/dmrMRupee/";
+        route(dmr + "getBalance", this::dmrBalance);
+        route(dmr + "validateCustomer", this::validateCustomer);
+        route(dmr + "registerCustomer", this::registerCustomer);
+        route(dmr + "getBeneficiaries", this::beneficiaries);
+        route(dmr + "addBeneficiary", this::addBeneficiary);
+        route(dmr + "deleteBeneficiary", this::deleteBeneficiary);
+        route(dmr + "addBeneficiaryOTC", this::confirmOtc);
+        route(dmr + "addBeneficiaryOTCResend", this::resendOtc);
+        route(dmr + "remit", this::remit);
+        route(dmr + "reInitialize", this::reInitialize);
         http.start();
     }
 
@@ -427,5 +480,147 @@ public class PaymentsServer {
         }
         t.refundRequested = "true";
         return json("statuscode", "SUCCESS", "status", "SUBMITTED");
+    }
+
+    /** Remit replies: statuscode "0" when done, another code with the reason otherwise. */
+    private static String remitFailed(String status) {
+        return json("statuscode", "1", "status", status);
+    }
+
+    private String dmrBalance(Map<String, String> f) {
+        User u = user(f);
+        return u == null ? loggedOut() : json("statuscode", "0", "balance", u.dmrBalance.toPlainString());
+    }
+
+    private String validateCustomer(Map<String, String> f) {
+        if (user(f) == null) {
+            return loggedOut();
+        }
+        return customers.containsKey(f.get("number")) ? json("statuscode", "0", "status", "Customer found")
+                : json("statuscode", "23", "status", "Customer not registered");
+    }
+
+    private String registerCustomer(Map<String, String> f) {
+        if (user(f) == null) {
+            return loggedOut();
+        }
+        if (customers.containsKey(f.get("number"))) {
+            return remitFailed("This customer is already registered");
+        }
+        Customer c = new Customer();
+        c.mobile = f.get("number");
+        c.name = f.get("firstname") + " " + f.get("lastname");
+        customers.put(c.mobile, c);
+        return json("statuscode", "0", "status", "Customer registered");
+    }
+
+    private String beneficiaries(Map<String, String> f) {
+        Customer c = customers.get(f.get("number"));
+        if (user(f) == null || c == null) {
+            return user(f) == null ? loggedOut() : remitFailed("Customer not registered");
+        }
+        List<String> list = new ArrayList<>();
+        for (Beneficiary b : c.beneficiaries.values()) {
+            list.add(json("acnickname", b.nick, "benecode", b.code, "acnumber", b.account, "actype", b.type,
+                    "acifsc", b.ifsc, "bankname", b.bank));
+        }
+        return "{\"statuscode\":\"0\",\"status\":\"OK\",\"beneficiaries\":" + array(list) + "}";
+    }
+
+    /** Keeps the change waiting and sends its OTC to the customer. */
+    private String waitForOtc(Customer c, Beneficiary b, boolean delete) {
+        Pending p = new Pending();
+        p.customer = c;
+        p.beneficiary = b;
+        p.delete = delete;
+        p.otc = code(6);
+        String ref = "REF" + code(8);
+        pending.put(ref, p);
+        sms(c.mobile, "Your OTC is " + p.otc + " (reference " + ref + ")");
+        return json("statuscode", "0", "status", "OTC sent", "OTCReferenceCode", ref);
+    }
+
+    private String addBeneficiary(Map<String, String> f) {
+        Customer c = customers.get(f.get("number"));
+        if (user(f) == null || c == null) {
+            return user(f) == null ? loggedOut() : remitFailed("Customer not registered");
+        }
+        Beneficiary b = new Beneficiary();
+        b.code = String.valueOf(nextCode++);
+        b.nick = f.get("benNick");
+        b.name = f.get("benName");
+        b.account = f.get("benAccountNumber");
+        b.ifsc = f.get("benIFSC").toUpperCase();
+        b.bank = b.ifsc.length() >= 4 ? b.ifsc.substring(0, 4) + " Bank" : b.ifsc;
+        b.type = "SAVINGS";
+        b.mobile = f.get("benMobile");
+        return waitForOtc(c, b, false);
+    }
+
+    private String deleteBeneficiary(Map<String, String> f) {
+        Customer c = customers.get(f.get("number"));
+        Beneficiary b = c == null ? null : c.beneficiaries.get(f.get("benecode"));
+        if (user(f) == null || b == null) {
+            return user(f) == null ? loggedOut() : remitFailed("No such beneficiary");
+        }
+        return waitForOtc(c, b, true);
+    }
+
+    private String confirmOtc(Map<String, String> f) {
+        Pending p = pending.get(f.get("otcrefcode"));
+        if (user(f) == null || p == null) {
+            return user(f) == null ? loggedOut() : remitFailed("Unknown OTC reference");
+        }
+        if (!p.otc.equals(f.get("otc"))) {
+            return remitFailed("Invalid OTC");
+        }
+        pending.remove(f.get("otcrefcode"));
+        if (p.delete) {
+            p.customer.beneficiaries.remove(p.beneficiary.code);
+        } else {
+            p.customer.beneficiaries.put(p.beneficiary.code, p.beneficiary);
+        }
+        return json("statuscode", "0", "status", p.delete ? "Beneficiary deleted" : "Beneficiary added");
+    }
+
+    private String resendOtc(Map<String, String> f) {
+        Pending p = pending.get(f.get("otcrefcode"));
+        if (user(f) == null || p == null) {
+            return user(f) == null ? loggedOut() : remitFailed("Unknown OTC reference");
+        }
+        sms(p.customer.mobile, "Your OTC is " + p.otc + " (reference " + f.get("otcrefcode") + ")");
+        return json("statuscode", "0", "status", "OTC sent again");
+    }
+
+    /** Sends money from the user's DMR balance to a beneficiary of the customer. */
+    private String remit(Map<String, String> f) {
+        User u = user(f);
+        Customer c = customers.get(f.get("number"));
+        if (u == null || c == null || !c.beneficiaries.containsKey(f.get("benecode"))) {
+            return u == null ? loggedOut() : remitFailed("No such beneficiary");
+        }
+        BigDecimal amount = new BigDecimal(f.get("amount"));
+        if (amount.compareTo(u.dmrBalance) > 0) {
+            return remitFailed("Insufficient DMR balance");
+        }
+        u.dmrBalance = u.dmrBalance.subtract(amount);
+        Transfer t = new Transfer();
+        t.ref = "IMPS" + code(8);
+        t.customer = c;
+        transfers.add(t);
+        return json("statuscode", "0", "status", "Transferred", "opr_id", t.ref);
+    }
+
+    private String reInitialize(Map<String, String> f) {
+        User u = user(f);
+        if (u == null) {
+            return loggedOut();
+        }
+        for (Transfer t : transfers) {
+            if (t.ref.equals(f.get("transRefId")) && t.customer.mobile.equals(f.get("number"))) {
+                return json("statuscode", "0", "status", "Transfer re-initiated");
+            }
+        }
+        return remitFailed("No transfer of this customer has this reference");
     }
 }

@@ -113,13 +113,13 @@ public class MyRideActivity extends FragmentActivity implements
         _savedInstance = savedInstance;
         // The tab host must exist before the saved tab tag can be applied below.
         this.initialiseTabHost(savedInstance);
+        intialiseViewPager();
         if (savedInstance != null) {
 
             // set the tab as per the saved state
             mTabHost.setCurrentTabByTag(savedInstance.getString("tab"));
         }
 
-        intialiseViewPager();
         // Results come back through onrideFinished, because this activity is passed as the
         // callback.
         if (USER_APITOKEN != null && USER_APITOKEN.length() > 0)
