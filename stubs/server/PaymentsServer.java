@@ -24,9 +24,10 @@ import java.util.function.Function;
 
 /**
  * Stand-in for the payments service that the app calls under several host names (it can't be
- * had here). It keeps users and their data in memory, loaded from a seed file, and does the
- * real work: it checks passwords and tokens and keeps balances. What the real service would send
- * by SMS (OTPs, passwords) it prints on its console.
+ * had here). It keeps users, operators, bills, transactions, remit customers and their
+ * beneficiaries in memory, loaded from a seed file, and does the real work: it checks passwords
+ * and tokens, deducts balances, records, pages and searches transactions. What the real service
+ * would send by SMS (OTPs, OTCs, passwords) it prints on its console.
  *
  * Run: java stubs/server/PaymentsServer.java PORT [SEED]; the app reaches it when the system
  * property server.url is http://127.0.0.1:PORT.
@@ -515,9 +516,12 @@ public class PaymentsServer {
     }
 
     private String beneficiaries(Map<String, String> f) {
+        if (user(f) == null) {
+            return loggedOut();
+        }
         Customer c = customers.get(f.get("number"));
-        if (user(f) == null || c == null) {
-            return user(f) == null ? loggedOut() : remitFailed("Customer not registered");
+        if (c == null) {
+            return remitFailed("Customer not registered");
         }
         List<String> list = new ArrayList<>();
         for (Beneficiary b : c.beneficiaries.values()) {
@@ -541,9 +545,12 @@ public class PaymentsServer {
     }
 
     private String addBeneficiary(Map<String, String> f) {
+        if (user(f) == null) {
+            return loggedOut();
+        }
         Customer c = customers.get(f.get("number"));
-        if (user(f) == null || c == null) {
-            return user(f) == null ? loggedOut() : remitFailed("Customer not registered");
+        if (c == null) {
+            return remitFailed("Customer not registered");
         }
         Beneficiary b = new Beneficiary();
         b.code = String.valueOf(nextCode++);
@@ -558,18 +565,24 @@ public class PaymentsServer {
     }
 
     private String deleteBeneficiary(Map<String, String> f) {
+        if (user(f) == null) {
+            return loggedOut();
+        }
         Customer c = customers.get(f.get("number"));
         Beneficiary b = c == null ? null : c.beneficiaries.get(f.get("benecode"));
-        if (user(f) == null || b == null) {
-            return user(f) == null ? loggedOut() : remitFailed("No such beneficiary");
+        if (b == null) {
+            return remitFailed("No such beneficiary");
         }
         return waitForOtc(c, b, true);
     }
 
     private String confirmOtc(Map<String, String> f) {
+        if (user(f) == null) {
+            return loggedOut();
+        }
         Pending p = pending.get(f.get("otcrefcode"));
-        if (user(f) == null || p == null) {
-            return user(f) == null ? loggedOut() : remitFailed("Unknown OTC reference");
+        if (p == null) {
+            return remitFailed("Unknown OTC reference");
         }
         if (!p.otc.equals(f.get("otc"))) {
             return remitFailed("Invalid OTC");
@@ -584,9 +597,12 @@ public class PaymentsServer {
     }
 
     private String resendOtc(Map<String, String> f) {
+        if (user(f) == null) {
+            return loggedOut();
+        }
         Pending p = pending.get(f.get("otcrefcode"));
-        if (user(f) == null || p == null) {
-            return user(f) == null ? loggedOut() : remitFailed("Unknown OTC reference");
+        if (p == null) {
+            return remitFailed("Unknown OTC reference");
         }
         sms(p.customer.mobile, "Your OTC is " + p.otc + " (reference " + f.get("otcrefcode") + ")");
         return json("statuscode", "0", "status", "OTC sent again");
@@ -595,9 +611,12 @@ public class PaymentsServer {
     /** Sends money from the user's DMR balance to a beneficiary of the customer. */
     private String remit(Map<String, String> f) {
         User u = user(f);
+        if (u == null) {
+            return loggedOut();
+        }
         Customer c = customers.get(f.get("number"));
-        if (u == null || c == null || !c.beneficiaries.containsKey(f.get("benecode"))) {
-            return u == null ? loggedOut() : remitFailed("No such beneficiary");
+        if (c == null || !c.beneficiaries.containsKey(f.get("benecode"))) {
+            return remitFailed("No such beneficiary");
         }
         BigDecimal amount = new BigDecimal(f.get("amount"));
         if (amount.compareTo(u.dmrBalance) > 0) {
