@@ -12,6 +12,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -31,9 +33,12 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +58,13 @@ import server.PaymentsServer;
  * It starts the payments server stand-in, grants the manifest's permissions as an installer
  * would, starts the launcher or a named activity, and takes typed steps:
  * type:ID=TEXT, tap:ID or tap:TEXT (a tab by its label too), pick:SPINNER_ID=ITEM,
- * swipe:left or swipe:right (to the next or previous page), back. After each step it lets the
- * app's timers and tasks finish, then prints what the screen shows and saves a PNG of it under
- * target/device/. Started by stubs/run; with no steps given, it reads them from standard input.
+ * swipe:left or swipe:right (to the next or previous page), back, network:off or network:on
+ * (the phone's connection goes or comes back), open or open:ACTIVITY (the app opened again from its
+ * icon, or at that activity, its stored preferences kept). After each step it lets the app's tasks
+ * finish, and its new timers for up to 5 seconds (a timer still running after that polls for as
+ * long as its screen lives, and is not waited for again), then prints what the screen shows and
+ * saves a PNG of it under target/device/. Started by stubs/run; with no steps given, it reads
+ * them from standard input.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -69,6 +78,10 @@ public class Device {
     public final List<Intent> outside = new ArrayList<>();
     private int outsideShown;
     private int toasts, shots;
+    /** The connection that network:off takes away and network:on gives back. */
+    private NetworkInfo connection;
+    /** Timer threads still running when a step had settled: polls, not waited for again. */
+    private final Set<Thread> polls = new HashSet<>();
 
     @Test
     public void run() throws Exception {
@@ -76,7 +89,7 @@ public class Device {
         System.setProperty("server.url", "http://127.0.0.1:" + server.port());
         List<String> args = new ArrayList<>(Arrays.asList(System.getProperty("device.args", "").split("\n")));
         args.removeIf(String::isEmpty);
-        start(args.isEmpty() || args.get(0).contains(":") || args.get(0).equals("back") ? null : args.remove(0));
+        start(args.isEmpty() || args.get(0).contains(":") || args.get(0).matches("back|open") ? null : args.remove(0));
         show("start");
         if (args.isEmpty()) {
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -131,6 +144,9 @@ public class Device {
         String arg = step.substring(verb.length() + (step.contains(":") ? 1 : 0));
         String key = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
         String value = arg.substring(key.length() + (arg.contains("=") ? 1 : 0));
+        if (top() == null && !verb.equals("open") && !verb.equals("network")) {
+            throw new IllegalArgumentException("the app has closed");
+        }
         switch (verb) {
             case "type":
                 ((EditText) find(key)).setText(value);
@@ -164,6 +180,16 @@ public class Device {
                     top().onBackPressed();
                 }
                 break;
+            case "network":
+                ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (connection == null) {
+                    connection = network.getActiveNetworkInfo();
+                }
+                shadowOf(network).setActiveNetworkInfo(key.equals("off") ? null : connection);
+                break;
+            case "open":
+                start(key.isEmpty() ? null : key);
+                return;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
@@ -258,10 +284,13 @@ public class Device {
         v.performClick();
     }
 
-    /** Runs the main thread until no timer, task or message is left, following started screens. */
+    /**
+     * Runs the main thread until no task or message is left, and no new timer for up to 5 seconds,
+     * following started screens.
+     */
     public void settle() throws InterruptedException {
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        long end = System.currentTimeMillis() + 30000;
+        long timersEnd = System.currentTimeMillis() + 5000, end = System.currentTimeMillis() + 30000;
         for (int quiet = 0; quiet < 4 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
@@ -269,13 +298,17 @@ public class Device {
                 // A frame of the display, which runs the views' scrolling
                 top().getWindow().getDecorView().draw(new Canvas(frame));
             }
-            boolean timers = Thread.getAllStackTraces().keySet().stream()
-                    .anyMatch(t -> t.getName().startsWith("Timer-") && t.isAlive());
+            boolean timers = System.currentTimeMillis() < timersEnd && timers().anyMatch(t -> !polls.contains(t));
             boolean busy = timers || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()
                     || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(50);
         }
+        timers().forEach(polls::add);
+    }
+
+    private static Stream<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-") && t.isAlive());
     }
 
     /** Starts the screens the app asked for and closes the ones it finished. */
