@@ -144,7 +144,7 @@ public class Device {
         String arg = step.substring(verb.length() + (step.contains(":") ? 1 : 0));
         String key = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
         String value = arg.substring(key.length() + (arg.contains("=") ? 1 : 0));
-        if (top() == null && !verb.equals("open") && !verb.equals("network")) {
+        if (top() == null && !verb.matches("open|network")) {
             throw new IllegalArgumentException("the app has closed");
         }
         switch (verb) {
