@@ -84,7 +84,7 @@ public class LoginHelper {
 
                 String response = "";
                 String returnStatusCode = "no";
-                String urlToHit = "http://api.example/ws/mobile/v2/login";
+                String urlToHit = "https://api.example/ws/mobile/v2/login";
 
                 SharedServices.logger.log_info(urlToHit);
                 List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
@@ -92,18 +92,19 @@ public class LoginHelper {
                 nameValuePairList.add(new BasicNameValuePair("pwd", _password));
                 nameValuePairList.add(new BasicNameValuePair("ip", _ip));
                 nameValuePairList.add(new BasicNameValuePair("format", _format));
-                // keep posting until the server returns a non-empty response
+                // post again, at most three more times, while the server returns an empty response
+                int tries = 0;
                 try {
                     response = SharedServices.httpConnection.executeHttpPost(urlToHit, nameValuePairList);
-                    if (response == "" || response == null) {
+                    if ("".equals(response) || response == null) {
                         do {
                             response = SharedServices.httpConnection.executeHttpPost(urlToHit, nameValuePairList);
-                        } while (response == null || response == "");
+                        } while ((response == null || "".equals(response)) && ++tries < 3);
                     }
                 } catch (Exception exception) {
                     do {
                         response = SharedServices.httpConnection.executeHttpPost(urlToHit, nameValuePairList);
-                    } while (response == null || response == "");
+                    } while ((response == null || "".equals(response)) && ++tries < 3);
                 }
 
                 if (response != null && !response.equalsIgnoreCase("") && !response.equalsIgnoreCase("{}")) {
@@ -187,7 +188,10 @@ public class LoginHelper {
                                 .show();
                     }
                 } catch (Exception e) {
-
+                    new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+                            .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+                            .setContentText(CONTEXT.getResources().getString(R.string.something))
+                            .show();
                 }
 
                 if (dialog.isShowing()) {

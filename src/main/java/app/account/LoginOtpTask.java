@@ -94,22 +94,23 @@ public LoginOtpTask(Context mContext,String email,String password,String ip,Stri
 				
 				String STATUS="no";
 				String mResponse="no";
-				// keep posting until a response comes back
+				// post again, at most three more times, until a response comes back
+				int tries=0;
 				try {
 					mResponse=SharedServices.httpConnection.executeHttpPost(url_to_hit, postParameters);
 					
-					if(mResponse==""||mResponse==null)
+					if("".equals(mResponse)||mResponse==null)
 					{
 						do{
 							mResponse=SharedServices.httpConnection.executeHttpPost(url_to_hit, postParameters);
 						
-						}while(mResponse==null||mResponse=="");
+						}while((mResponse==null||"".equals(mResponse))&&++tries<3);
 					}
 				} catch (Exception e) {
 					do{
 						mResponse=SharedServices.httpConnection.executeHttpPost(url_to_hit, postParameters);
 					
-					}while(mResponse==null||mResponse=="");
+					}while((mResponse==null||"".equals(mResponse))&&++tries<3);
 				}
 				
 				if((mResponse!=null)&&(!mResponse.equalsIgnoreCase(""))&&(!mResponse.equalsIgnoreCase("{}")))
@@ -184,8 +185,8 @@ public LoginOtpTask(Context mContext,String email,String password,String ip,Stri
 											 	// the dashboard does not return to OTP entry.
 											 	Intent dash=new Intent(CONTEXT,DashboardActivity.class);
 											 	dash.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-												((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 												((Activity) CONTEXT).startActivity(dash);
+												((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 												((Activity) CONTEXT).finish();
 
 
@@ -231,10 +232,11 @@ public LoginOtpTask(Context mContext,String email,String password,String ip,Stri
 				}
 					
 					}catch (Exception e) {
-					
+						new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+				        .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+				        .setContentText(CONTEXT.getResources().getString(R.string.something)).show();
 				}	
-					// Closes the progress dialog on every path, including after a swallowed
-					// exception.
+					// Closes the progress dialog on every path, including after an exception.
 					if(dialog.isShowing()){
 							
 							dialog.dismiss();

@@ -108,20 +108,22 @@ public class LoginRequest {
 				nameValuePairList.add(new BasicNameValuePair("ip", _ip));
 				nameValuePairList.add(new BasicNameValuePair("format", _format));
 
+				// post again, at most three more times, while the server returns nothing
+				int tries = 0;
 				try {
 					is = SharedServices.httpConnection.executeHttpPost(
 							urlToHit, nameValuePairList);
-					if (is == ("") || is == (null)) {
+					if ("".equals(is) || is == (null)) {
 						do {
 							is = SharedServices.httpConnection.executeHttpPost(
 									urlToHit, nameValuePairList);
-						} while (is == (null) || is == (""));
+						} while ((is == (null) || "".equals(is)) && ++tries < 3);
 					}
 				} catch (Exception e) {
 					do {
 						is = SharedServices.httpConnection.executeHttpPost(
 								urlToHit, nameValuePairList);
-					} while (is == (null) || is == (""));
+					} while ((is == (null) || "".equals(is)) && ++tries < 3);
 				}
 
 				if ((is != null && !is.equalsIgnoreCase(""))
@@ -194,11 +196,11 @@ public class LoginRequest {
 										intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 										((Activity) CONTEXT)
+												.startActivity(intent);
+										((Activity) CONTEXT)
 												.overridePendingTransition(
 														R.anim.abc_anim_android_rl,
 														R.anim.abc_anim);
-										((Activity) CONTEXT)
-												.startActivity(intent);
 
 										((Activity) CONTEXT).finish();
 
@@ -228,11 +230,11 @@ public class LoginRequest {
 												OtpActivity.class);
 										intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 										((Activity) CONTEXT)
+												.startActivity(intent);
+										((Activity) CONTEXT)
 												.overridePendingTransition(
 														R.anim.abc_anim_android_rl,
 														R.anim.abc_anim);
-										((Activity) CONTEXT)
-												.startActivity(intent);
 
 										((Activity) CONTEXT).finish();
 
@@ -294,7 +296,11 @@ public class LoginRequest {
 												R.string.server)).show();
 					}
 
-				} catch (Exception e) { //ignore Exception
+				} catch (Exception e) {
+					new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+							.setTitleText(CONTEXT.getResources().getString(R.string.oops))
+							.setContentText(CONTEXT.getResources().getString(R.string.something))
+							.show();
 				}
 
 				if (dialog.isShowing()) {

@@ -194,7 +194,10 @@ public class RechargeTask
 								.show();
 					}
 				} catch (Exception e) {
-
+					new SweetAlertDialog(CONTEXT, SweetAlertDialog.WARNING_TYPE)
+							.setTitleText(CONTEXT.getResources().getString(R.string.oops))
+							.setContentText(CONTEXT.getResources().getString(R.string.pending))
+							.show();
 				}
 				// This runs on every path, including after the outer catch, so the spinner is
 				// always closed.

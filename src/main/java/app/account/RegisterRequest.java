@@ -100,7 +100,8 @@ public class RegisterRequest {
 				try {
 					is = SharedServices.httpConnection.executeHttpPost(
 							urlToHit, nameValuePairList);
-				} catch (Exception e) { //ignore Exception
+				} catch (Exception e) {
+					is = null;
 				}
 
 				if ((is != null && !is.equalsIgnoreCase(""))
@@ -225,7 +226,11 @@ public class RegisterRequest {
 												R.string.server)).show();
 					}
 
-				} catch (Exception e) {  //ignore Exception
+				} catch (Exception e) {
+					new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+							.setTitleText(CONTEXT.getResources().getString(R.string.oops))
+							.setContentText(CONTEXT.getResources().getString(R.string.something))
+							.show();
 				}
 
 				if (dialog.isShowing()) {

@@ -84,22 +84,23 @@ public TranSearchTask(Context mContext,String apiToken,String mn,String format){
 				
 				String STATUS="no";
 				String mResponse="no";
-				// keep posting until a response comes back
+				// post again, at most three more times, until a response comes back
+				int tries=0;
 				try {
 					mResponse=SharedServices.httpConnection.executeHttpPost(url_to_hit, postParameters);
 					
-					if(mResponse==""||mResponse==null)
+					if("".equals(mResponse)||mResponse==null)
 					{
 						do{
 							mResponse=SharedServices.httpConnection.executeHttpPost(url_to_hit, postParameters);
 						
-						}while(mResponse==null||mResponse=="");
+						}while((mResponse==null||"".equals(mResponse))&&++tries<3);
 					}
 				} catch (Exception e) {
 					do{
 						mResponse=SharedServices.httpConnection.executeHttpPost(url_to_hit, postParameters);
 					
-					}while(mResponse==null||mResponse=="");
+					}while((mResponse==null||"".equals(mResponse))&&++tries<3);
 				}
 				
 				if((mResponse!=null)&&(!mResponse.equalsIgnoreCase(""))&&(!mResponse.equalsIgnoreCase("{}")))

@@ -82,25 +82,26 @@ public class TransactionHistoryLoader
 				nameValuePairs.add(new BasicNameValuePair("format", _format));
 
 				String str = "no";
-				// keep posting until the server answers with something
+				// post again, at most three more times, until the server answers with something
+				int tries = 0;
 				try {
 					str = SharedServices.httpConnection.executeHttpPost(_URL,
 							nameValuePairs);
 
 					// Only a null or empty answer triggers further posts. "{}" ends the loop and
 					// is rejected by the check below.
-					if (str == "" || str == null) {
+					if ("".equals(str) || str == null) {
 						do {
 							str = SharedServices.httpConnection.executeHttpPost(_URL,
 									nameValuePairs);
-						} while (str == null || str == "");
+						} while ((str == null || "".equals(str)) && ++tries < 3);
 					}
 				} catch (Exception e) {
 
 					do {
 						str = SharedServices.httpConnection.executeHttpPost(_URL,
 								nameValuePairs);
-					} while (str == null || str == "");
+					} while ((str == null || "".equals(str)) && ++tries < 3);
 
 				}
 

@@ -99,22 +99,23 @@ public ViewBillTask(Context mContext,String mn,String op,String format){
 				
 				String STATUS="no";
 				String mResponse="no";
-				// keep posting until a response comes back
+				// post again, at most three more times, until a response comes back
+				int tries=0;
 				try {
 					mResponse=SharedServices.httpConnection.executeHttpPost(url_to_hit, postParameters);
 					
-					if(mResponse==""||mResponse==null)
+					if("".equals(mResponse)||mResponse==null)
 					{
 						do{
 							mResponse=SharedServices.httpConnection.executeHttpPost(url_to_hit, postParameters);
 						
-						}while(mResponse==null||mResponse=="");
+						}while((mResponse==null||"".equals(mResponse))&&++tries<3);
 					}
 				} catch (Exception e) {
 					do{
 						mResponse=SharedServices.httpConnection.executeHttpPost(url_to_hit, postParameters);
 					
-					}while(mResponse==null||mResponse=="");
+					}while((mResponse==null||"".equals(mResponse))&&++tries<3);
 				}
 				
 				// A body of "{}" counts as no data, the same as an empty one.
@@ -285,10 +286,11 @@ public ViewBillTask(Context mContext,String mn,String op,String format){
 				}
 					
 					}catch (Exception e) {
-					
+						new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+				        .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+				        .setContentText(CONTEXT.getResources().getString(R.string.something)).show();
 				}	
-					// Closes the progress dialog on every path, including after a swallowed
-					// exception.
+					// Closes the progress dialog on every path, including after an exception.
 					if(dialog.isShowing()){
 							
 							dialog.dismiss();

@@ -68,6 +68,18 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aServerThatDoesNotAnswerEndsLoginAndOtpWithItsMessage() throws Exception {
+        logIn("9123456780", "otp123");
+        System.setProperty("server.url", "http://127.0.0.1:1");
+        steps("type:login_otp=123456", "tap:submit");
+        assertScreen(OtpActivity.class);
+        assertShows(text(R.string.server));
+        logIn("9876543210", "demo123");
+        assertScreen(LoginActivity.class);
+        assertShows(text(R.string.server));
+    }
+
+    @Test
     public void forgotPasswordSendsItToAKnownUser() throws Exception {
         device.start("ForgotPasswordActivity");
         steps("type:forgotemail_id_edit_view=9876543210", "tap:submit");

@@ -120,6 +120,23 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
+    public void lookupsThatGetNoAnswerSaySo() throws Exception {
+        logIn();
+        System.setProperty("server.url", "http://127.0.0.1:1");
+        steps("tap:drawer_wallet", "tap:history_view");
+        assertScreen(DashboardActivity.class);
+        assertShows(text(R.string.server));
+        device.start("TransactionActivity");
+        steps("type:searchbyno=9876500002", "tap:search_number");
+        assertShows(text(R.string.server));
+        steps("back", "type:searchbyreqid=100001", "tap:search_req");
+        assertShows(text(R.string.server));
+        device.start("BillActivity");
+        steps("type:reg_bill_no=1000123456", "pick:bill_op=Tata Power", "tap:view_btn");
+        assertShows(text(R.string.server));
+    }
+
+    @Test
     public void billIsViewedWithTheBuiltInOperatorNames() throws Exception {
         logIn();
         steps("tap:drawer_wallet", "tap:bill_view");

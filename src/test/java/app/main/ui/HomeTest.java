@@ -33,6 +33,10 @@ public class HomeTest extends AppTest {
         assertShows("₹ : 500.0");
         steps("back");
         assertScreen(HomeActivity.class);
+        System.setProperty("server.url", "http://127.0.0.1:1");
+        device.start("DashboardActivity");
+        steps("tap:refersh");
+        assertShows(text(R.string.server));
     }
 
     @Test
