@@ -146,7 +146,7 @@ public class TransactionRecord extends BaseModel {
      * @return The isrefundrequest
      */
     public String getIsrefundrequest() {
-        return isrefundrequest.equals("true") ? "Pending" : "Request Refund";
+        return "true".equals(isrefundrequest) ? "Pending" : "Request Refund";
     }
 
     /**
@@ -160,7 +160,7 @@ public class TransactionRecord extends BaseModel {
      * @return The isrefundprocessed
      */
     public String getIsrefundprocessed() {
-        return isrefundprocessed.equals("0") && isrefundrequest.equals("true") ? "Pending..." : isrefundprocessed.equals("1") ? "Accepted" : isrefundprocessed.equals("2") ? "Decliened" : "Request Refund";
+        return "0".equals(isrefundprocessed) && "true".equals(isrefundrequest) ? "Pending..." : "1".equals(isrefundprocessed) ? "Accepted" : "2".equals(isrefundprocessed) ? "Decliened" : "Request Refund";
     }
 
     /**

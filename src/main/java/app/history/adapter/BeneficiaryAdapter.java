@@ -235,6 +235,7 @@ public class BeneficiaryAdapter extends ArrayAdapter<String> implements StickyLi
 							new RemitReinitialize(CONTEXT, OperatorCodes.getUniqueId(CONTEXT), Constants.extraInfo, 
 									cons.BENEDATA.get(position).getBenecode(), referenceId.getText().toString().trim(),
 									reinitiateAmount.getText().toString().trim(),"json");
+							dial.dismiss();
 						}
 					}
 				});

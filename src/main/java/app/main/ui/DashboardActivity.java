@@ -60,7 +60,7 @@ public class DashboardActivity extends Activity implements View.OnClickListener 
 
         BALANCE_PREFERENCE = PreferenceManager.getDefaultSharedPreferences(CONTEXT);
         // BALANCE has to hold a decimal string, because Double.valueOf below accepts nothing else.
-        USER_BALANCE = BALANCE_PREFERENCE.getString("BALANCE", "");
+        USER_BALANCE = BALANCE_PREFERENCE.getString("BALANCE", "0");
 
         FIRSTTIME_PREFERENCE = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Prefixing the user name makes the id differ per account on the same device.

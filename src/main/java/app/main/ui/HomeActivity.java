@@ -313,7 +313,7 @@ public void getOperatorsList(){
 				  }
 				  @Override
 			    	protected String doInBackground(String... args){
-				  String url		=	"http://recharge-portal.example/ws/mobile/v2/operators";
+				  String url		=	"https://recharge-portal.example/ws/mobile/v2/operators";
 				  SharedServices.logger.log_info(url);
 				  List<NameValuePair> params = new ArrayList<NameValuePair>();
 				  params.add(new BasicNameValuePair("apiToken", USER_APITOKEN));
@@ -322,7 +322,7 @@ public void getOperatorsList(){
 				  try {
 					result = SharedServices.httpConnection.executeHttpPost(url, params);
 	   			  }catch(Exception e){
-		   			  
+		   			  result = null;
 		   			  }
 				  if (result != null && !result.equalsIgnoreCase("")) {
 						StringBuffer param = new StringBuffer();

@@ -100,15 +100,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         APITOKEN_PREFERENCE = PreferenceManager.getDefaultSharedPreferences(CONTEXT);
         USER_APITOKEN = APITOKEN_PREFERENCE.getString("APITOKEN", "");
         BALANCE_PREFERENCE = PreferenceManager.getDefaultSharedPreferences(CONTEXT);
-        USER_BALANCE =BALANCE_PREFERENCE.getString("BALANCE", "");
+        USER_BALANCE =BALANCE_PREFERENCE.getString("BALANCE", "0");
 
         FIRSTTIME_PREFERENCE = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         FIRST_TIME = FIRSTTIME_PREFERENCE.getString("FIRSTTIME","firsttimeSuccess");
 
         BAL = (TextView) findViewById(R.id.bal);
         // Expects BALANCE to hold a numeric string; Double.valueOf throws NumberFormatException on
-        // anything else, including the empty default. Round-tripping through Double shows "150" as
-        // "150.0".
+        // anything else. Round-tripping through Double shows "150" as "150.0".
         BAL.setText(Double.valueOf(USER_BALANCE).toString());
 
         selectpostion= Constants.selectp;

@@ -25,6 +25,10 @@ public class HomeTest extends AppTest {
     public void walletRefreshShowsTheServersBalance() throws Exception {
         logIn();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .remove("BALANCE").commit();
+        device.start("DashboardActivity");
+        assertShows("₹ : 0.0");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("BALANCE", "1.00").commit();
         device.start("DashboardActivity");
         assertShows("₹ : 1.0");

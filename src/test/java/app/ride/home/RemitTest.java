@@ -1,6 +1,7 @@
 package app.ride.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.Bundle;
@@ -164,7 +165,10 @@ public class RemitTest extends AppTest {
         steps("tap:OK", "type:ref_trans_id=IMPS0", "type:reamt_transfer=100", "type:reconf_amt=100",
                 "tap:retransfer_button");
         assertShows("No transfer of this customer has this reference");
-        steps("tap:OK", "type:ref_trans_id=" + ref, "tap:retransfer_button");
+        steps("tap:OK");
+        assertFalse(device.screen().contains("[retransfer_button]"));
+        steps("tap:Re-initiate", "type:ref_trans_id=" + ref, "type:reamt_transfer=100", "type:reconf_amt=100",
+                "tap:retransfer_button");
         assertEquals("Okkk....", ShadowToast.getTextOfLatestToast());
     }
 
