@@ -53,8 +53,8 @@ public class RechargeFragment extends Fragment {
      */
     private static final String ARG_POSITION = "position";
     /**
-     * Static and shared by every instance of this fragment; newInstance is the only place that
-     * writes it.
+     * Static and shared by every instance of this fragment; newInstance writes both, and onCreate
+     * restores _value from the arguments.
      */
     private static ReviewCallback _balListener;
     private static String _value;
@@ -101,10 +101,9 @@ public class RechargeFragment extends Fragment {
     private String respoperator = "--Choose Operator--";
 
     /**
-     * Only position goes into the arguments Bundle. value and balListener go into static fields,
-     * so any instance that builds its view after a later newInstance call uses the newer values.
-     * An instance the system rebuilds from saved state gets its position back from the Bundle, but
-     * only whatever the statics still hold for the other two.
+     * Position and value go into the arguments Bundle. value and balListener also go into static
+     * fields. An instance the system rebuilds from saved state gets its position and value back
+     * from the Bundle, but only whatever the static still holds for balListener.
      */
     public static RechargeFragment newInstance(int position, String value, ReviewCallback balListener) {
         _value=value;
@@ -112,6 +111,7 @@ public class RechargeFragment extends Fragment {
         RechargeFragment f = new RechargeFragment();
         Bundle b = new Bundle();
         b.putInt(ARG_POSITION, position);
+        b.putString("value", value);
         f.setArguments(b);
         return f;
     }
@@ -122,6 +122,7 @@ public class RechargeFragment extends Fragment {
         // getArguments() is null unless the fragment was given arguments, as newInstance does, so
         // constructing it directly throws here.
         position = getArguments().getInt(ARG_POSITION);
+        _value = getArguments().getString("value");
     }
 
 
@@ -145,8 +146,7 @@ public class RechargeFragment extends Fragment {
         // the front left out. For example, POST gives 0 postpaid, 1 prepaid, 2 data card, 3 DTH, 4
         // electricity, 5 gas. A key other than the seven handled below, or a position with no
         // branch, leaves view untouched. The method then returns null on first creation, or the
-        // layout this instance inflated earlier. _value must already be set by newInstance, or
-        // equals() throws.
+        // layout this instance inflated earlier.
         if (_value.equals("MOBILE")){
 
                 // MOBILE order: 0 prepaid, 1 postpaid, 2 data card, 3 DTH, 4 electricity, 5 gas.
@@ -4462,20 +4462,21 @@ public class RechargeFragment extends Fragment {
 						listForImg.add(new BasicNameValuePair("format", "json"));
 
 						String response;
+						// post again, at most three more times, until the server sends a non-empty answer
+						int tries = 0;
 						try {
 							response = SharedServices.httpConnection
 									.executeHttpPost(
 											urlToHit,
 											listForImg);
-							// retry until the server sends a non-empty answer
-							if (response == "" || response == null) {
+							if ("".equals(response) || response == null) {
 								do {
 									response = SharedServices.httpConnection
 											.executeHttpPost(
 													urlToHit,
 													listForImg);
-								} while (response == null
-										|| response == "");
+								} while ((response == null
+										|| "".equals(response)) && ++tries < 3);
 
 							}
 						} catch (Exception e) {
@@ -4486,8 +4487,8 @@ public class RechargeFragment extends Fragment {
 										.executeHttpPost(
 												urlToHit,
 												listForImg);
-							} while (response == null
-									|| response == "");
+							} while ((response == null
+									|| "".equals(response)) && ++tries < 3);
 
 						}
 						if (response != null
@@ -4610,20 +4611,21 @@ public class RechargeFragment extends Fragment {
 						listForImg.add(new BasicNameValuePair("format", "json"));
 
 						String response;
+						// post again, at most three more times, until the server sends a non-empty answer
+						int tries = 0;
 						try {
 							response = SharedServices.httpConnection
 									.executeHttpPost(
 											urlToHit,
 											listForImg);
-							// retry until the server sends a non-empty answer
-							if (response == "" || response == null) {
+							if ("".equals(response) || response == null) {
 								do {
 									response = SharedServices.httpConnection
 											.executeHttpPost(
 													urlToHit,
 													listForImg);
-								} while (response == null
-										|| response == "");
+								} while ((response == null
+										|| "".equals(response)) && ++tries < 3);
 
 							}
 						} catch (Exception e) {
@@ -4632,8 +4634,8 @@ public class RechargeFragment extends Fragment {
 										.executeHttpPost(
 												urlToHit,
 												listForImg);
-							} while (response == null
-									|| response == "");
+							} while ((response == null
+									|| "".equals(response)) && ++tries < 3);
 
 						}
 						if (response != null
@@ -4720,12 +4722,12 @@ public class RechargeFragment extends Fragment {
 	 */
 	private boolean prepaidValid() {
 		boolean status = false;
-		int amountsum = 0;
+		double amountsum = 0;
 
 		if (mobile_amt.getText().toString().trim().length() > 0) {
-			// The amount is parsed before any check runs. A non-numeric amount, or one above
-			// Integer.MAX_VALUE, makes parseInt throw before any dialog appears.
-			amountsum=amountsum+Integer.parseInt(mobile_amt.getText().toString().trim());
+			// The amount is parsed before any check runs. A non-numeric amount makes parseDouble
+			// throw before any dialog appears.
+			amountsum=amountsum+Double.parseDouble(mobile_amt.getText().toString().trim());
 		}
 
 		if (mobile_mn.getText().toString().trim().length() < 1) {
@@ -4770,10 +4772,10 @@ public class RechargeFragment extends Fragment {
 	 */
 	private boolean postpaidValid() {
 		boolean status = false;
-		int amountsum = 0;
+		double amountsum = 0;
 
 		if (mobile_amt.getText().toString().trim().length() > 0) {
-			amountsum=amountsum+Integer.parseInt(mobile_amt.getText().toString().trim());
+			amountsum=amountsum+Double.parseDouble(mobile_amt.getText().toString().trim());
 		}
 		
 		if (mobile_Post_no.getText().toString().trim().length() < 1) {
@@ -4817,10 +4819,10 @@ public class RechargeFragment extends Fragment {
 	 */
 	private boolean dataCardValid() {
 		boolean status = false;
-		int amountsum = 0;
+		double amountsum = 0;
 
 		if (datacard_amt.getText().toString().trim().length() > 0) {
-			amountsum=amountsum+Integer.parseInt(datacard_amt.getText().toString().trim());
+			amountsum=amountsum+Double.parseDouble(datacard_amt.getText().toString().trim());
 		}
 		
 		
@@ -4866,12 +4868,12 @@ public class RechargeFragment extends Fragment {
 	 */
 	private boolean dthValid() {
 		boolean status = false;
-		int amountsum = 0;
+		double amountsum = 0;
 
 		if (dth_amt.getText().toString().trim().length() > 0) {
 			// parseInt throws here for a non-numeric or overflowing amount, before any dialog is
 			// shown.
-			amountsum=amountsum+Integer.parseInt(dth_amt.getText().toString().trim());
+			amountsum=amountsum+Double.parseDouble(dth_amt.getText().toString().trim());
 		}
 		
 		
@@ -4932,13 +4934,12 @@ public class RechargeFragment extends Fragment {
 	// validating elect pay
 	private boolean electValidPay() {
 		boolean isValid = false;
-		int amountsum = 0;
-		// The amount is parsed before any check runs. Integer.parseInt throws
-		// NumberFormatException for non-digit text such as "12.50" or for values beyond int range,
-		// and nothing here catches it.
+		double amountsum = 0;
+		// The amount is parsed before any check runs. Double.parseDouble throws
+		// NumberFormatException for non-numeric text, and nothing here catches it.
 		if (elect_amt.getText().toString().trim().length() > 0)
 			amountsum = amountsum
-					+ Integer.parseInt(elect_amt.getText().toString()
+					+ Double.parseDouble(elect_amt.getText().toString()
 							.trim());
 		if (account_no.getText().toString().trim().length() < 1) {
 			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
@@ -4970,10 +4971,10 @@ public class RechargeFragment extends Fragment {
 
 	private boolean gasValid() {
 		boolean isValid = false;
-		int amountsum = 0;
+		double amountsum = 0;
 		if (gas_amt.getText().toString().trim().length() > 0)
 			amountsum = amountsum
-					+ Integer.parseInt(gas_amt.getText().toString()
+					+ Double.parseDouble(gas_amt.getText().toString()
 							.trim());
 		if (account_no.getText().toString().trim().length() < 1) {
 			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
@@ -5007,10 +5008,10 @@ public class RechargeFragment extends Fragment {
 
 	private boolean transferValid() {
 		boolean isValid = false;
-		int amountsum = 0;
+		double amountsum = 0;
 		if (money_amt.getText().toString().trim().length() > 0)
 			amountsum = amountsum
-					+ Integer.parseInt(money_amt.getText().toString()
+					+ Double.parseDouble(money_amt.getText().toString()
 							.trim());
 		if (account_no.getText().toString().trim().length() < 1) {
 			new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
@@ -5086,20 +5087,21 @@ public class RechargeFragment extends Fragment {
 						nameValuePairs.add(new BasicNameValuePair("field1", ""));
 						nameValuePairs.add(new BasicNameValuePair("field2", ""));
 						String xmlStr;
-						// retries until the server returns a response
+						// post again, at most three more times, until the server returns a response
+						int tries = 0;
 						try {
 							xmlStr = SharedServices.httpConnection.executeHttpPost(
 									URL, nameValuePairs);
-							if (xmlStr == "" || xmlStr == null) {
+							if ("".equals(xmlStr) || xmlStr == null) {
 								do {
 									xmlStr = SharedServices.httpConnection.executeHttpPost(URL, nameValuePairs);
-								} while (xmlStr == null || xmlStr == "");
+								} while ((xmlStr == null || "".equals(xmlStr)) && ++tries < 3);
 							}
 						} catch (Exception e) {
 							do {
 								xmlStr = SharedServices.httpConnection.executeHttpPost(
 										URL, nameValuePairs);
-							} while (xmlStr == null || xmlStr == "");
+							} while ((xmlStr == null || "".equals(xmlStr)) && ++tries < 3);
 						}
 						// An empty JSON object counts as no data and leads to the server error
 						// dialog instead of parsing.
@@ -5142,11 +5144,10 @@ public class RechargeFragment extends Fragment {
 										try {
 											// cons.VIEWDATA is shared static state and is
 											// overwritten on every successful lookup, null
-											// included. Only the first entry is read. An empty
-											// list throws inside this try, so the catch below only
-											// shows the two sections.
+											// included. Only the first entry is read. A null or
+											// empty list clears the fields below.
 											cons.VIEWDATA = viewbean.getData();
-											if (cons.VIEWDATA != null) {
+											if (cons.VIEWDATA != null && !cons.VIEWDATA.isEmpty()) {
 												((LinearLayout) view
 														.findViewById(R.id.ec))
 														.setVisibility(View.VISIBLE);

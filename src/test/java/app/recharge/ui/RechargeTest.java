@@ -2,11 +2,15 @@ package app.recharge.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.AsyncTask;
+
 import app.AppTest;
 import app.common.Constants;
 import app.main.ui.HomeActivity;
 
 import com.zennero.R;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 
@@ -74,6 +78,18 @@ public class RechargeTest extends AppTest {
         steps("pick:operator=Tata Power", "tap:pay_btn");
         assertShows("[content_text] SUCCESS");
         assertShows("[bal] 160.0");
+        steps("tap:OK", "type:elect_amt=0.50", "tap:pay_btn");
+        assertShows("[bal] 159.5");
+    }
+
+    @Test
+    public void lookupsEndWhenTheServerDoesNotAnswer() throws Exception {
+        open("mobile_rech");
+        System.setProperty("server.url", "http://127.0.0.1:1");
+        steps("type:mobile_mn=9876");
+        assertEquals(0, ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount());
+        steps("tap:ELECTRICITY BILL", "type:account_no=1000123456", "pick:operator=Tata Power", "tap:vi");
+        assertShows(text(R.string.server));
     }
 
     @Test
