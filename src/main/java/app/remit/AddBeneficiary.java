@@ -101,7 +101,7 @@ public class AddBeneficiary {
 				try {
 					responseString = SharedServices.httpConnection.executeHttpPost(urlToHit, nameValuePairList);
 				} catch (Exception e) {
-					
+					responseString = null;
 				}
 				
 				// A null, empty or "{}" body yields "no"; any other body is parsed into bean.
@@ -166,6 +166,9 @@ public class AddBeneficiary {
 							.setContentText(CONTEXT.getResources().getString(R.string.server)).show();
 					}
 				} catch (Exception e) {
+					new SweetAlertDialog(CONTEXT , 1)
+						.setTitleText(CONTEXT.getResources().getString(R.string.oops))
+						.setContentText(CONTEXT.getResources().getString(R.string.something)).show();
 				}
 				// This runs on every path, including when the block above throws, so the dialog
 				// never stays on screen.

@@ -76,7 +76,7 @@ public class BalanceFetcher {
 				try {
 					responseString = SharedServices.httpConnection.executeHttpPost(urlToHit, nameValuePairList);
 				} catch (Exception e) {
-					
+					responseString = null;
 				}
 				
 				if (null != responseString && !responseString.equalsIgnoreCase("") && !responseString.equalsIgnoreCase("{}")) {

@@ -88,7 +88,7 @@ public class BeneficiaryListFetcher {
 				try {
 					responseString = SharedServices.httpConnection.executeHttpPost(urlToHit, nameValuePairList);
 				} catch (Exception e) {
-					
+					responseString = null;
 				}
 				
 				// A null, empty or "{}" body counts as no data; any other body is parsed.
@@ -149,6 +149,9 @@ public class BeneficiaryListFetcher {
 							.setContentText(CONTEXT.getResources().getString(R.string.server)).show();
 					}
 				} catch (Exception e) {
+					new SweetAlertDialog(CONTEXT , 1)
+						.setTitleText(CONTEXT.getResources().getString(R.string.oops))
+						.setContentText(CONTEXT.getResources().getString(R.string.something)).show();
 				}
 				// This runs on every path, so the dialog is dismissed even if the block above
 				// throws.

@@ -102,7 +102,7 @@ public class BeneficiaryOtcAdd {
                 try {
                     response = SharedServices.httpConnection.executeHttpPost(url_to_hit, nameValuePairs);
                 } catch (Exception e) {
-
+                    response = null;
                 }
                 // A null, empty or "{}" reply is treated as no reply and gives "no".
                 if ((response != null) && (!response.equalsIgnoreCase(""))
@@ -180,6 +180,10 @@ public class BeneficiaryOtcAdd {
                                 .show();
                     }
                 } catch (Exception e) {
+                    new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+                            .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+                            .setContentText(CONTEXT.getResources().getString(R.string.something))
+                            .show();
                 }
                 // This also runs after an exception above, so the spinner does not stay up.
                 if (Dialog.isShowing()) {

@@ -94,7 +94,7 @@ public class BeneficiaryOtcResend {
                 try {
                     response = SharedServices.httpConnection.executeHttpPost(url_to_hit, nameValuePairs);
                 } catch (Exception e) {
-
+                    response = null;
                 }
                 // A null, empty or literal "{}" reply counts as no reply and yields "no".
                 if ((response != null) && (!response.equalsIgnoreCase(""))
@@ -152,6 +152,10 @@ public class BeneficiaryOtcResend {
                                 .show();
                     }
                 } catch (Exception e) {
+                    new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+                            .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+                            .setContentText(CONTEXT.getResources().getString(R.string.something))
+                            .show();
                 }
                 // This runs even when a step above threw, so the spinner is closed on failure too.
                 if (Dialog.isShowing()) {

@@ -125,7 +125,7 @@ public class CustomerRegistration {
                 try {
                     response = SharedServices.httpConnection.executeHttpPost(url_to_hit, nameValuePairs);
                 } catch (Exception e) {
-
+                    response = null;
                 }
                 // A null, empty or "{}" reply counts as no reply and yields "no".
                 if ((response != null) && (!response.equalsIgnoreCase(""))
@@ -191,6 +191,10 @@ public class CustomerRegistration {
                                 .show();
                     }
                 } catch (Exception e) {
+                    new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+                            .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+                            .setContentText(CONTEXT.getResources().getString(R.string.something))
+                            .show();
                 }
                 // This runs even after an exception above, so the spinner is closed on every path.
                 if (Dialog.isShowing()) {

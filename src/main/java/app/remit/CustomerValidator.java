@@ -191,10 +191,13 @@ public class CustomerValidator {
                                 .show();
                     }
                 } catch (Exception SE) {
-
+                    new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
+                            .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+                            .setContentText(CONTEXT.getResources().getString(R.string.something))
+                            .show();
                 }
 
-                // Reached on every path, including swallowed exceptions, so the spinner is not
+                // Reached on every path, including after exceptions, so the spinner is not
                 // left showing.
                 if (dialog.isShowing())
                     dialog.dismiss();

@@ -92,7 +92,7 @@ public class DeleteBeneficiary {
 				try {
 					responseString = SharedServices.httpConnection.executeHttpPost(urlToHit, nameValuePairList);
 				} catch (Exception e) {
-					
+					responseString = null;
 				}
 				
 				// Only a body that is non-null, non-empty and not "{}" is parsed.
@@ -154,6 +154,9 @@ public class DeleteBeneficiary {
 							.setContentText(CONTEXT.getResources().getString(R.string.server)).show();
 					}
 				} catch (Exception e) {
+					new SweetAlertDialog(CONTEXT , 1)
+						.setTitleText(CONTEXT.getResources().getString(R.string.oops))
+						.setContentText(CONTEXT.getResources().getString(R.string.something)).show();
 				}
 				// This runs on every path, including after an exception above.
 				if (dialog.isShowing()) {

@@ -106,7 +106,7 @@ public class RemitReinitialize {
                 try {
                     response = SharedServices.httpConnection.executeHttpPost(url_to_hit, nameValuePairs);
                 } catch (Exception e) {
-
+                    response = null;
                 }
                 // A null, empty or "{}" reply is treated as no reply and gives "no".
                 if ((response != null) && (!response.equalsIgnoreCase(""))
@@ -158,6 +158,10 @@ public class RemitReinitialize {
                                 .show();
                     }
                 } catch (Exception e) {
+                    new SweetAlertDialog(CONTEXT, SweetAlertDialog.WARNING_TYPE)
+                            .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+                            .setContentText(CONTEXT.getResources().getString(R.string.pending))
+                            .show();
                 }
                 // This also runs after an exception above, so the spinner never stays on screen.
                 if (Dialog.isShowing()) {

@@ -180,6 +180,10 @@ public class RemitRequest {
                                 .show();
                     }
                 } catch (Exception SE) {
+                    new SweetAlertDialog(CONTEXT, SweetAlertDialog.WARNING_TYPE)
+                            .setTitleText(CONTEXT.getResources().getString(R.string.oops))
+                            .setContentText(CONTEXT.getResources().getString(R.string.pending))
+                            .show();
                 }
                 if (dialog.isShowing())
                     dialog.dismiss();
