@@ -4556,7 +4556,10 @@ public class RechargeFragment extends Fragment {
 						}
 						
 					} catch (Exception ex) {
-						
+						new SweetAlertDialog(CONTEXT,SweetAlertDialog.ERROR_TYPE)
+						.setTitleText(CONTEXT.getResources().getString(R.string.oops))
+						.setContentText(CONTEXT.getResources().getString(R.string.not_find_op))
+						.show();
 					}
 					}
 
@@ -4695,7 +4698,10 @@ public class RechargeFragment extends Fragment {
 						}
 						
 					} catch (Exception ex) {
-						
+						new SweetAlertDialog(CONTEXT,SweetAlertDialog.ERROR_TYPE)
+						.setTitleText(CONTEXT.getResources().getString(R.string.oops))
+						.setContentText(CONTEXT.getResources().getString(R.string.not_find_op))
+						.show();
 					}
 					}
 
@@ -5130,7 +5136,7 @@ public class RechargeFragment extends Fragment {
 									&& result.equalsIgnoreCase("yes")) {
 								// The dialog is closed before the layout is filled. The check at
 								// the end of this method closes it on every other path, including
-								// after a swallowed exception.
+								// after an exception.
 								if (dialog.isShowing()) {
 									dialog.dismiss();
 								}
@@ -5379,6 +5385,10 @@ public class RechargeFragment extends Fragment {
 
 							}
 						} catch (Exception e) {
+							new SweetAlertDialog(RechargeFragment.this.getActivity(), SweetAlertDialog.ERROR_TYPE)
+									.setTitleText(getActivity().getResources().getString(R.string.oops))
+									.setContentText(getActivity().getResources().getString(R.string.something))
+									.show();
 						}
 
 						// This runs on every path through onPostExecute. The isShowing check
