@@ -274,7 +274,7 @@ public class RechargeFragment extends Fragment {
                             // balance listener. The instance itself is not kept.
                             if (prepaidValid()) {
                                  if(op==null){
-                                     op=bean.getOpid();
+                                     op=bean!=null?bean.getOpid():null;
                                      new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
                                     }else{
                                      new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
@@ -399,7 +399,7 @@ public class RechargeFragment extends Fragment {
                             // not cleared afterwards.
                             if (postpaidValid()) {
                                 if(op==null){
-                                    op=bean.getOpid();
+                                    op=bean!=null?bean.getOpid():null;
                                     new RechargeTask(getActivity(),USER_APITOKEN,mobile_Post_no.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
                                 }else{
                                     new RechargeTask(getActivity(),USER_APITOKEN,mobile_Post_no.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
@@ -912,7 +912,7 @@ public class RechargeFragment extends Fragment {
 
                         if (prepaidValid()) {
                             if(op==null){
-                                op=bean.getOpid();
+                                op=bean!=null?bean.getOpid():null;
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
                             }else{
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
@@ -1022,7 +1022,7 @@ public class RechargeFragment extends Fragment {
 
                         if (postpaidValid()) {
                             if(op==null){
-                                op=bean.getOpid();
+                                op=bean!=null?bean.getOpid():null;
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_Post_no.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
                             }else{
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_Post_no.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
@@ -1512,7 +1512,7 @@ public class RechargeFragment extends Fragment {
 
                         if (prepaidValid()) {
                             if(op==null){
-                                op=bean.getOpid();
+                                op=bean!=null?bean.getOpid():null;
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
                             }else{
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
@@ -1622,7 +1622,7 @@ public class RechargeFragment extends Fragment {
 
                         if (postpaidValid()) {
                             if(op==null){
-                                op=bean.getOpid();
+                                op=bean!=null?bean.getOpid():null;
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_Post_no.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
                             }else{
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_Post_no.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
@@ -2113,7 +2113,7 @@ public class RechargeFragment extends Fragment {
 
                         if (prepaidValid()) {
                             if(op==null){
-                                op=bean.getOpid();
+                                op=bean!=null?bean.getOpid():null;
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
                             }else{
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
@@ -2221,7 +2221,7 @@ public class RechargeFragment extends Fragment {
 
                         if (postpaidValid()) {
                             if(op==null){
-                                op=bean.getOpid();
+                                op=bean!=null?bean.getOpid():null;
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_Post_no.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
                             }else{
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_Post_no.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
@@ -2713,7 +2713,7 @@ public class RechargeFragment extends Fragment {
 
                         if (prepaidValid()) {
                             if(op==null){
-                                op=bean.getOpid();
+                                op=bean!=null?bean.getOpid():null;
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
                             }else{
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
@@ -2821,7 +2821,7 @@ public class RechargeFragment extends Fragment {
 
                         if (postpaidValid()) {
                             if(op==null){
-                                op=bean.getOpid();
+                                op=bean!=null?bean.getOpid():null;
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_Post_no.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
                             }else{
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_Post_no.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
@@ -3313,7 +3313,7 @@ public class RechargeFragment extends Fragment {
 
                         if (prepaidValid()) {
                             if(op==null){
-                                op=bean.getOpid();
+                                op=bean!=null?bean.getOpid():null;
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
                             }else{
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
@@ -3422,7 +3422,7 @@ public class RechargeFragment extends Fragment {
 
                         if (postpaidValid()) {
                             if (op == null) {
-                                op = bean.getOpid();
+                                op = bean != null ? bean.getOpid() : null;
                                 new RechargeTask(getActivity(), USER_APITOKEN, mobile_Post_no.getText().toString().trim(), op, mobile_amt.getText().toString().trim(), "", "", "json", _balListener);
                             } else {
                                 new RechargeTask(getActivity(), USER_APITOKEN, mobile_Post_no.getText().toString().trim(), op, mobile_amt.getText().toString().trim(), "", "", "json", _balListener);
@@ -3914,7 +3914,7 @@ public class RechargeFragment extends Fragment {
 
                         if (prepaidValid()) {
                             if(op==null){
-                                op=bean.getOpid();
+                                op=bean!=null?bean.getOpid():null;
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
                             }else{
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_mn.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
@@ -4021,7 +4021,7 @@ public class RechargeFragment extends Fragment {
 
                         if (postpaidValid()) {
                             if(op==null){
-                                op=bean.getOpid();
+                                op=bean!=null?bean.getOpid():null;
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_Post_no.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);
                             }else{
                                 new RechargeTask(getActivity(),USER_APITOKEN,mobile_Post_no.getText().toString().trim(),op,mobile_amt.getText().toString().trim(),"","","json", _balListener);

@@ -119,6 +119,12 @@ public class RechargeTest extends AppTest {
         device.start("app.recharge.ui.MainActivity");
         steps("type:dth_no=3012345678", "type:dth_amt=300", "pick:operator=Tata Sky", "tap:recharge_btn");
         assertShows("[content_text] SUCCESS");
+        Constants.selectp = 0;
+        Constants.selectvalue = "MOBILE";
+        device.start("app.recharge.ui.MainActivity");
+        steps("type:mobile_mn=9876500001", "type:mobile_amt=10", "pick:operator=MTNL Mumbai Topup",
+                "tap:recharge_btn");
+        assertShows("[content_text] OPERATOR DOWN");
     }
 
     @Test
