@@ -117,8 +117,8 @@ public class CustomerValidator {
             @Override
             protected void onPostExecute(String result) {
 
-                // Any exception in the branches below is swallowed so the dismiss at the end still
-                // runs.
+                // Any exception in the branches below is caught and shown, so the dismiss at the end
+                // still runs.
                 try {
                     super.onPostExecute(result);
                     result = result.trim();

@@ -122,8 +122,8 @@ public class RemitRequest {
             @Override
             protected void onPostExecute(String result) {
 
-                // Any exception in the branches below, such as a missing status code, is swallowed
-                // so the dismiss at the end still runs.
+                // Any exception in the branches below, such as a missing status code, is caught and
+                // shown as pending, so the dismiss at the end still runs.
                 try {
                     super.onPostExecute(result);
                     result = result.trim();
