@@ -4462,7 +4462,7 @@ public class RechargeFragment extends Fragment {
 						listForImg.add(new BasicNameValuePair("format", "json"));
 
 						String response;
-						// post again, at most three more times, until the server sends a non-empty answer
+						// post again, at most three more times, while the answer is empty
 						int tries = 0;
 						try {
 							response = SharedServices.httpConnection
@@ -4614,7 +4614,7 @@ public class RechargeFragment extends Fragment {
 						listForImg.add(new BasicNameValuePair("format", "json"));
 
 						String response;
-						// post again, at most three more times, until the server sends a non-empty answer
+						// post again, at most three more times, while the answer is empty
 						int tries = 0;
 						try {
 							response = SharedServices.httpConnection
