@@ -1,8 +1,8 @@
 package app.common;
 
-import a.f.g.f.s.f.a.u.Logger;
-import a.f.g.f.s.f.a.u.ValidationUtils;
-import a.k.l.j.l.g.d.p.JsonParser;
+import app.util.Logger;
+import app.util.ValidationUtils;
+import app.parser.JsonParser;
 
 import app.network.HttpConnection;
 import app.network.NetWorkCheck;

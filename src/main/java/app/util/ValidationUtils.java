@@ -1,4 +1,4 @@
-package a.f.g.f.s.f.a.u;
+package app.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -1,4 +1,4 @@
-package a.k.l.j.l.g.d.p;
+package app.parser;
 
 import app.common.SharedServices;
 
