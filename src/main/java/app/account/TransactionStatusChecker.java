@@ -136,7 +136,7 @@ public class TransactionStatusChecker
 								// reqid, status, remark, balance, mn, field1, ec.
 								cons.SEARCHNO = null;
 								cons.SEARCHREQ = DummyData
-										.setDummyRestaurantsList(
+										.setDummyStatusList(
 												bean.getReqid(),
 												bean.getStatus(),
 												bean.getRemark(),

@@ -18,7 +18,7 @@ public class SharedServices {
      * OperatorCodes exposes only static methods, so this instance is just another way to reach
      * them.
      */
-    public static OperatorCodes commonCustomDialog = new OperatorCodes();
+    public static OperatorCodes operatorCodes = new OperatorCodes();
     public static NetWorkCheck networkCheck = new NetWorkCheck();
     public static JsonParser jsonParser = new JsonParser();
     public static HttpConnection httpConnection = new HttpConnection();

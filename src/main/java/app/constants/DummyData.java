@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class DummyData {
 
-    public static List<StatusResponse> setDummyRestaurantsList(String reqid, String status,
+    public static List<StatusResponse> setDummyStatusList(String reqid, String status,
             String remark, String balance, String mn, String field1, String ec) {
         List<StatusResponse> list = new ArrayList<>();
         list.add(new StatusResponse(reqid, status, remark, balance, mn, field1, ec));

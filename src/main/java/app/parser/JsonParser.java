@@ -16,13 +16,12 @@ public class JsonParser {
     public BaseModel serializeParser(String jsonString, Class clz, BaseModel baseModel) {
         SharedServices.logger.log(jsonString);
         try {
-            GsonBuilder gsonb = new GsonBuilder();
-            Gson gson = gsonb.create();
+            Gson gson = new GsonBuilder().create();
             baseModel = (BaseModel) gson.fromJson(jsonString, clz);
-        } catch (Exception SE) {
+        } catch (Exception e) {
             baseModel = null;
-            SharedServices.logger.log("Exception in Serialize json Parser.....", SE);
-            SE.printStackTrace();
+            SharedServices.logger.log("Exception in Serialize json Parser.....", e);
+            e.printStackTrace();
         }
         return baseModel;
     }
