@@ -10,7 +10,7 @@ import com.zennero.R;
 
 import org.junit.Test;
 
-/** Log in, OTP, forgot password and registration (J3-J6). */
+/** Log in, OTP, forgot password and registration. */
 public class AccountTest extends AppTest {
 
     private void logIn(String user, String password) throws Exception {

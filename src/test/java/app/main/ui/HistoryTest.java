@@ -16,7 +16,7 @@ import java.util.Arrays;
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
 
-/** History, transaction search and status, bill view and complaint (J17-J21). */
+/** History, transaction search and status, bill view and complaint. */
 public class HistoryTest extends AppTest {
 
     /** Recharges of 1 rupee each to numbers 9876500001 and on, as the recharge form sends them. */

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Wallet, home grid, side drawer, logout and change password (J7, J8, J9, J22). */
+/** Wallet, home grid, side drawer, logout and change password. */
 public class HomeTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 
-/** Recharge and bill payment forms on their tabs (J10-J16). */
+/** Recharge and bill payment forms on their tabs. */
 public class RechargeTest extends AppTest {
 
     /** Logs in and opens a service from the home grid, which loads the operator list. */

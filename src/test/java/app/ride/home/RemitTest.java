@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Money transfer: customer, beneficiaries, OTC, transfer, re-initiate, delete (J23-J30). */
+/** Money transfer: customer, beneficiaries, OTC, transfer, re-initiate, delete. */
 public class RemitTest extends AppTest {
 
     /** Logs in and validates a remit customer from the money transfer screen. */
