@@ -87,7 +87,7 @@ public class ChangePasswordRequest {
 			 */
 			@Override
 			protected String doInBackground(String... aurl) {
-				String is = "no";
+				String response = "no";
 
 				String urlToHit = "https://service.example/ws/mobile/v2/change";
 				SharedServices.logger.log_info(urlToHit);
@@ -102,21 +102,21 @@ public class ChangePasswordRequest {
 				nameValuePairList
 						.add(new BasicNameValuePair("format", _format));
 				try {
-					is = SharedServices.httpConnection.executeHttpPost(
+					response = SharedServices.httpConnection.executeHttpPost(
 							urlToHit, nameValuePairList);
 				} catch (Exception e) { //ignore Exception
 				}
-				SharedServices.logger.log(is);
-				if ((is != null && !is.equalsIgnoreCase(""))
-						&& !is.equalsIgnoreCase("{}")) {
+				SharedServices.logger.log(response);
+				if ((response != null && !response.equalsIgnoreCase(""))
+						&& !response.equalsIgnoreCase("{}")) {
 					bean = new ComplaintResponse();
 					bean = (ComplaintResponse) SharedServices.jsonParser
-							.serializeParser(is, ComplaintResponse.class, bean);
-					is = "yes";
+							.serializeParser(response, ComplaintResponse.class, bean);
+					response = "yes";
 				} else {
-					is = "no";
+					response = "no";
 				}
-				return is;
+				return response;
 			}
 
 			/**
@@ -138,17 +138,15 @@ public class ChangePasswordRequest {
 							if (bean.getStatuscode().equals("SUCCESS")) {
 
 								try {
-									final SweetAlertDialog ss = new SweetAlertDialog(
+									final SweetAlertDialog successDialog = new SweetAlertDialog(
 											CONTEXT, SweetAlertDialog.SUCCESS_TYPE);
-									ss.setTitleText(CONTEXT.getResources()
+									successDialog.setTitleText(CONTEXT.getResources()
 											.getString(R.string.good));
-									ss.setContentText(CONTEXT
+									successDialog.setContentText(CONTEXT
 											.getResources()
 											.getString(
 													R.string.password_change));
-									ss.show();
-									FIRSTTIME_PREFERENCE.edit();
-
+									successDialog.show();
 									SharedPreferences.Editor editor = FIRSTTIME_PREFERENCE
 											.edit();
 									editor.putString("FIRSTTIME",
@@ -158,7 +156,7 @@ public class ChangePasswordRequest {
 
 									editor.putString("APITOKEN", "");
 									editor.commit();
-									ss.dismissWithAnimation();
+									successDialog.dismissWithAnimation();
 									Intent i = new Intent(CONTEXT,
 											LoginActivity.class);
 									i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -29,12 +29,12 @@ public class ForgotPasswordTask {
 	private ComplaintResponse bean;
 	private ProgressDialog dialog;
 	
-	private String _email,_format;
+	private String _uid,_format;
 	
-public ForgotPasswordTask(Context mContext,String email,String format){
+public ForgotPasswordTask(Context mContext,String uid,String format){
 		
 		CONTEXT=mContext;
-		_email=email;
+		_uid=uid;
 		_format=format;
 		// With no network nothing is posted and no progress dialog is created; only the network
 		// error alert appears.
@@ -73,7 +73,7 @@ public ForgotPasswordTask(Context mContext,String email,String format){
 				String url_to_hit="https://service.example/ws/mobile/v2/forgot";
 
 				List<NameValuePair> postParameters = new ArrayList<NameValuePair>();
-				postParameters.add(new BasicNameValuePair("uid", _email));
+				postParameters.add(new BasicNameValuePair("uid", _uid));
 				postParameters.add(new BasicNameValuePair("format", _format));
 
 				
@@ -120,13 +120,13 @@ public ForgotPasswordTask(Context mContext,String email,String format){
 					
 					// The result is always "yes" or "no", so a "no" falls through to the server
 					// error alert.
-					String mGson=result.trim();
+					String outcome=result.trim();
 					
 						
-					if((mGson!=null)&&!(mGson.equalsIgnoreCase(""))){
+					if((outcome!=null)&&!(outcome.equalsIgnoreCase(""))){
 					
 					
-						if(mGson!=null && !mGson.equalsIgnoreCase("")&& mGson.equalsIgnoreCase("yes"))
+						if(outcome!=null && !outcome.equalsIgnoreCase("")&& outcome.equalsIgnoreCase("yes"))
 						{
 								if(dialog.isShowing()){
 								

@@ -29,7 +29,7 @@ public class LoginHelper {
     private ProgressDialog dialog;
     private LoginResponse bean;
 
-    private String _email;
+    private String _uid;
     private String _password;
     private String _ip;
     private String _format;
@@ -44,7 +44,7 @@ public class LoginHelper {
     public LoginHelper(Context context, String uid, String pwd, String ip, String format) {
 
         this.CONTEXT = context;
-        this._email = uid;
+        this._uid = uid;
         this._password = pwd;
         this._ip = ip;
         this._format = format;
@@ -88,7 +88,7 @@ public class LoginHelper {
 
                 SharedServices.logger.log_info(urlToHit);
                 List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
-                nameValuePairList.add(new BasicNameValuePair("uid", _email));
+                nameValuePairList.add(new BasicNameValuePair("uid", _uid));
                 nameValuePairList.add(new BasicNameValuePair("pwd", _password));
                 nameValuePairList.add(new BasicNameValuePair("ip", _ip));
                 nameValuePairList.add(new BasicNameValuePair("format", _format));
@@ -135,7 +135,7 @@ public class LoginHelper {
                                     editor.commit();
 
                                     editor = USERNAME_PREFERENCE.edit();
-                                    editor.putString("USERNAME", _email);
+                                    editor.putString("USERNAME", _uid);
                                     editor.commit();
 
                                     editor = USERPASS_PREFERENCE.edit();

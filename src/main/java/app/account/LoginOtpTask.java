@@ -36,12 +36,12 @@ public class LoginOtpTask {
 	private SharedPreferences APITOKEN_PREFERENCE;
 	private SharedPreferences FIRSTTIME_PREFERENCE;
 	
-	private String _email,_password,_ip,_otp,_format;
+	private String _uid,_password,_ip,_otp,_format;
 	
-public LoginOtpTask(Context mContext,String email,String password,String ip,String otp,String format){
+public LoginOtpTask(Context mContext,String uid,String password,String ip,String otp,String format){
 		
 		CONTEXT=mContext;
-		_email=email;
+		_uid=uid;
 		_password=password;
 		_ip=ip;
 		_otp=otp;
@@ -85,7 +85,7 @@ public LoginOtpTask(Context mContext,String email,String password,String ip,Stri
 				SharedServices.logger.log_info(url_to_hit);
 
 				List<NameValuePair> postParameters = new ArrayList<NameValuePair>();
-				postParameters.add(new BasicNameValuePair("uid", _email));
+				postParameters.add(new BasicNameValuePair("uid", _uid));
 				postParameters.add(new BasicNameValuePair("pwd", _password));
 				postParameters.add(new BasicNameValuePair("ip", _ip));
 				postParameters.add(new BasicNameValuePair("otp", _otp));
@@ -142,13 +142,13 @@ public LoginOtpTask(Context mContext,String email,String password,String ip,Stri
 			
 					super.onPostExecute(result);
 					
-					String mGson=result.trim();
+					String outcome=result.trim();
 					
 						
-					if((mGson!=null)&&!(mGson.equalsIgnoreCase(""))){
+					if((outcome!=null)&&!(outcome.equalsIgnoreCase(""))){
 					
 					
-						if(mGson!=null && !mGson.equalsIgnoreCase("")&& mGson.equalsIgnoreCase("yes"))
+						if(outcome!=null && !outcome.equalsIgnoreCase("")&& outcome.equalsIgnoreCase("yes"))
 						{
 								// The progress dialog is closed before any outcome alert or
 								// navigation.

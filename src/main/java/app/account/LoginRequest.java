@@ -28,7 +28,7 @@ public class LoginRequest {
 
 	private ProgressDialog dialog;
 	private Context CONTEXT;
-	private String _email;
+	private String _uid;
 	private String _password;
 	private String _ip;
 	private String _format;
@@ -40,10 +40,10 @@ public class LoginRequest {
 	private SharedPreferences FIRSTTIME_PREFERENCE;
 	private LoginResponse bean;
 
-	public LoginRequest(Context com, final String email, final String password,
+	public LoginRequest(Context com, final String uid, final String password,
 			String ip, String format) {
 		CONTEXT = com;
-		_email = email;
+		_uid = uid;
 		_password = password;
 		_ip = ip;
 		_format = format;
@@ -97,13 +97,13 @@ public class LoginRequest {
 			 */
 			@Override
 			protected String doInBackground(String... aurl) {
-				String is = "no";
+				String response = "no";
 
 				String urlToHit = "https://service.example/ws/mobile/v2/login";
 				SharedServices.logger.log_info(urlToHit);
 				List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 
-				nameValuePairList.add(new BasicNameValuePair("uid", _email));
+				nameValuePairList.add(new BasicNameValuePair("uid", _uid));
 				nameValuePairList.add(new BasicNameValuePair("pwd", _password));
 				nameValuePairList.add(new BasicNameValuePair("ip", _ip));
 				nameValuePairList.add(new BasicNameValuePair("format", _format));
@@ -111,32 +111,32 @@ public class LoginRequest {
 				// post again, at most three more times, while the server returns nothing
 				int tries = 0;
 				try {
-					is = SharedServices.httpConnection.executeHttpPost(
+					response = SharedServices.httpConnection.executeHttpPost(
 							urlToHit, nameValuePairList);
-					if ("".equals(is) || is == (null)) {
+					if ("".equals(response) || response == null) {
 						do {
-							is = SharedServices.httpConnection.executeHttpPost(
+							response = SharedServices.httpConnection.executeHttpPost(
 									urlToHit, nameValuePairList);
-						} while ((is == (null) || "".equals(is)) && ++tries < 3);
+						} while ((response == null || "".equals(response)) && ++tries < 3);
 					}
 				} catch (Exception e) {
 					do {
-						is = SharedServices.httpConnection.executeHttpPost(
+						response = SharedServices.httpConnection.executeHttpPost(
 								urlToHit, nameValuePairList);
-					} while ((is == (null) || "".equals(is)) && ++tries < 3);
+					} while ((response == null || "".equals(response)) && ++tries < 3);
 				}
 
-				if ((is != null && !is.equalsIgnoreCase(""))
-						&& !is.equalsIgnoreCase("{}")) {
+				if ((response != null && !response.equalsIgnoreCase(""))
+						&& !response.equalsIgnoreCase("{}")) {
 					bean = new LoginResponse();
 					bean = (LoginResponse) SharedServices.jsonParser
-							.serializeParser(is, LoginResponse.class, bean);
-					is = "yes";
+							.serializeParser(response, LoginResponse.class, bean);
+					response = "yes";
 				} else {
-					is = "no";
+					response = "no";
 				}
 
-				return is;
+				return response;
 			}
 
 			/**
@@ -170,7 +170,7 @@ public class LoginRequest {
 
 										editor = USERNAME_PREFERENCE.edit();
 
-										editor.putString("USERNAME", _email);
+										editor.putString("USERNAME", _uid);
 										editor.commit();
 										editor = USERPASS_PREFERENCE.edit();
 
@@ -209,7 +209,7 @@ public class LoginRequest {
 										SharedPreferences.Editor editor = USERNAME_PREFERENCE
 												.edit();
 
-										editor.putString("USERNAME", _email);
+										editor.putString("USERNAME", _uid);
 										editor.commit();
 										editor = USERPASS_PREFERENCE.edit();
 

@@ -86,7 +86,7 @@ public class RegisterRequest {
 			 */
 			@Override
 			protected String doInBackground(String... aurl) {
-				String is = "no";
+				String response = "no";
 
 				String urlToHit = "https://service.example/ws/mobile/v2/register";
 				SharedServices.logger.log_info(urlToHit);
@@ -98,22 +98,22 @@ public class RegisterRequest {
 						.add(new BasicNameValuePair("format", _format));
 	
 				try {
-					is = SharedServices.httpConnection.executeHttpPost(
+					response = SharedServices.httpConnection.executeHttpPost(
 							urlToHit, nameValuePairList);
 				} catch (Exception e) {
-					is = null;
+					response = null;
 				}
 
-				if ((is != null && !is.equalsIgnoreCase(""))
-						&& !is.equalsIgnoreCase("{}")) {
+				if ((response != null && !response.equalsIgnoreCase(""))
+						&& !response.equalsIgnoreCase("{}")) {
 					bean = new ComplaintResponse();
 					bean = (ComplaintResponse) SharedServices.jsonParser
-							.serializeParser(is, ComplaintResponse.class, bean);
-					is = "yes";
+							.serializeParser(response, ComplaintResponse.class, bean);
+					response = "yes";
 				} else {
-					is = "no";
+					response = "no";
 				}
-				return is;
+				return response;
 			}
 
 			/**

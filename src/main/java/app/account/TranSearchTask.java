@@ -108,8 +108,6 @@ public TranSearchTask(Context mContext,String apiToken,String mn,String format){
 					// the response is a bare array; wrap it so it parses into the listview field
 					StringBuffer mResponseBuffer = new StringBuffer("{\"listview\":" + mResponse + "}");
 					
-					mResponseBuffer.toString();
-					
 					// For example, a body of [{"a":1}] is parsed as {"listview":[{"a":1}]}.
 					bean=new SearchNoResponse();
 					bean=(SearchNoResponse)SharedServices.jsonParser.serializeParser(mResponseBuffer.toString(),SearchNoResponse.class,bean);				
@@ -137,13 +135,13 @@ public TranSearchTask(Context mContext,String apiToken,String mn,String format){
 			
 					super.onPostExecute(result);
 					
-					String mGson=result.trim();
+					String outcome=result.trim();
 					
 						
-					if((mGson!=null)&&!(mGson.equalsIgnoreCase(""))){
+					if((outcome!=null)&&!(outcome.equalsIgnoreCase(""))){
 					
 					
-						if(mGson!=null && !mGson.equalsIgnoreCase("")&& mGson.equalsIgnoreCase("yes"))
+						if(outcome!=null && !outcome.equalsIgnoreCase("")&& outcome.equalsIgnoreCase("yes"))
 						{
 								// Dismissing before finish() keeps the dialog's window from
 								// outliving the finishing activity.

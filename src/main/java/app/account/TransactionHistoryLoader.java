@@ -113,11 +113,10 @@ public class TransactionHistoryLoader
 							+ str + "}");
 					// For example, a body [{...},{...}] becomes {"listview":[{...},{...}]}.
 					// Whatever the body is, it is placed under listview unchanged.
-					String modStr = responseStr.toString();
 
 					bean = new HistoryResponse();
 					bean = (HistoryResponse) SharedServices.jsonParser
-							.serializeParser(modStr, HistoryResponse.class, bean);
+							.serializeParser(responseStr.toString(), HistoryResponse.class, bean);
 
 					return "yes";
 				} else {

@@ -148,13 +148,13 @@ public ViewBillTask(Context mContext,String mn,String op,String format){
 			
 					super.onPostExecute(result);
 					
-					String mGson=result.trim();
+					String outcome=result.trim();
 					
 						
-					if((mGson!=null)&&!(mGson.equalsIgnoreCase(""))){
+					if((outcome!=null)&&!(outcome.equalsIgnoreCase(""))){
 					
 					
-						if(mGson!=null && !mGson.equalsIgnoreCase("")&& mGson.equalsIgnoreCase("yes"))
+						if(outcome!=null && !outcome.equalsIgnoreCase("")&& outcome.equalsIgnoreCase("yes"))
 						{
 								if(dialog.isShowing()){
 								
@@ -194,19 +194,19 @@ public ViewBillTask(Context mContext,String mn,String op,String format){
 												dialog.show();
 												dialog.setCanceledOnTouchOutside(false);
 												
-												 TextView bi=(TextView)dialog.findViewById(R.id.bill_amt);
+												 TextView billAmount=(TextView)dialog.findViewById(R.id.bill_amt);
 												 // For example, an amount of "250.00" shows as "Bill
 												 // Amount : ₹ 250.00".
-												 bi.setText("Bill Amount : "+""+ "\u20b9 "+cons.VIEWDATA.get(0).getBillAmount()+"\n");
+												 billAmount.setText("Bill Amount : "+""+ "\u20b9 "+cons.VIEWDATA.get(0).getBillAmount()+"\n");
 												 
-												 TextView b=(TextView)dialog.findViewById(R.id.bill_status);
-												 b.setText(cons.VIEWDATA.get(0).getStatusMessage()+"\n");
+												 TextView billStatus=(TextView)dialog.findViewById(R.id.bill_status);
+												 billStatus.setText(cons.VIEWDATA.get(0).getStatusMessage()+"\n");
 												 
-												 TextView p=(TextView)dialog.findViewById(R.id.accept_payment);
-												 p.setText("Accept Payment"+"\n"+cons.VIEWDATA.get(0).getAcceptPayment()+"\n");
+												 TextView acceptPayment=(TextView)dialog.findViewById(R.id.accept_payment);
+												 acceptPayment.setText("Accept Payment"+"\n"+cons.VIEWDATA.get(0).getAcceptPayment()+"\n");
 												
-												 TextView pp=(TextView)dialog.findViewById(R.id.accept_part_payment);
-												 pp.setText("Accept Part Payment"+"\n"+cons.VIEWDATA.get(0).getAcceptPartPay()+"\n");
+												 TextView acceptPartPayment=(TextView)dialog.findViewById(R.id.accept_part_payment);
+												 acceptPartPayment.setText("Accept Part Payment"+"\n"+cons.VIEWDATA.get(0).getAcceptPartPay()+"\n");
 												 
 												 android.widget.Button close_btn=(android.widget.Button)dialog.findViewById(R.id.confirm_button);
 												 close_btn.setOnClickListener(new View.OnClickListener() {
@@ -222,8 +222,8 @@ public ViewBillTask(Context mContext,String mn,String op,String format){
 												dialog.show();
 												dialog.setCanceledOnTouchOutside(false);
 										
-												 TextView b=(TextView)dialog.findViewById(R.id.bill_status);
-												 b.setText(cons.VIEWDATA.get(0).getStatusMessage());
+												 TextView billStatus=(TextView)dialog.findViewById(R.id.bill_status);
+												 billStatus.setText(cons.VIEWDATA.get(0).getStatusMessage());
 
 												 android.widget.Button close_btn=(android.widget.Button)dialog.findViewById(R.id.confirm_button);
 												 close_btn.setOnClickListener(new View.OnClickListener() {
