@@ -164,32 +164,31 @@ public class BeneficiaryAdapter extends ArrayAdapter<String> implements StickyLi
 			
 			
 			case R.id.trans:
-				final Dialog dialog1 = new Dialog(CONTEXT);
+				final Dialog transferDialog = new Dialog(CONTEXT);
 				// requestWindowFeature must come before setContentView. Android throws if the
 				// feature is requested after content is added.
-				dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialog1.setContentView(R.layout.abc_screen_close);
-				dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-				dialog1.getWindow().setLayout(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
-				dialog1.setCancelable(true);
-				dialog1.show();
-				dialog1.setCanceledOnTouchOutside(true);
+				transferDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				transferDialog.setContentView(R.layout.abc_screen_close);
+				transferDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+				transferDialog.getWindow().setLayout(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
+				transferDialog.setCancelable(true);
+				transferDialog.show();
+				transferDialog.setCanceledOnTouchOutside(true);
 				// These views come from the dialog's own layout, so they can only be looked up
 				// after setContentView.
-				final TextView to = (TextView) dialog1.findViewById(R.id.transfer_to);
-				transferAmount = (EditText) dialog1.findViewById(R.id.amt_transfer);
-				transferConfirmAmount = (EditText) dialog1.findViewById(R.id.conf_amt);
-				String t=CONTEXT.getResources().getString(R.string.imps_for);
-				to.setText(t+" "+cons.BENEDATA.get(position).getAcnickname());
+				final TextView transferTo = (TextView) transferDialog.findViewById(R.id.transfer_to);
+				transferAmount = (EditText) transferDialog.findViewById(R.id.amt_transfer);
+				transferConfirmAmount = (EditText) transferDialog.findViewById(R.id.conf_amt);
+				transferTo.setText(CONTEXT.getResources().getString(R.string.imps_for)+" "+cons.BENEDATA.get(position).getAcnickname());
 				
-				Button close_btn = (Button) dialog1.findViewById(R.id.close_btn);
+				Button close_btn = (Button) transferDialog.findViewById(R.id.close_btn);
 				close_btn.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						dialog1.dismiss();
+						transferDialog.dismiss();
 					}
 				});
 
-				Button transfer_button = (Button) dialog1.findViewById(R.id.transfer_button);
+				Button transfer_button = (Button) transferDialog.findViewById(R.id.transfer_button);
 				transfer_button.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						// The dialog closes only when validation passes. On failure it stays open
@@ -198,44 +197,43 @@ public class BeneficiaryAdapter extends ArrayAdapter<String> implements StickyLi
 							new RemitRequest(CONTEXT, OperatorCodes.getUniqueId(CONTEXT), Constants.extraInfo, 
 									cons.BENEDATA.get(position).getBenecode(), transferAmount.getText().toString().trim(),
 									"json");
-							dialog1.dismiss();
+							transferDialog.dismiss();
 						}
 					}
 				});
 				break;
 				
 			case R.id.re_initi :
-				 final Dialog dial = new Dialog(CONTEXT);
-				dial.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dial.setContentView(R.layout.abc_screen_open);
-				dial.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-				dial.getWindow().setLayout(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
-				dial.setCancelable(true);
-				dial.show();
-				dial.setCanceledOnTouchOutside(true);
+				 final Dialog reinitiateDialog = new Dialog(CONTEXT);
+				reinitiateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				reinitiateDialog.setContentView(R.layout.abc_screen_open);
+				reinitiateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+				reinitiateDialog.getWindow().setLayout(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
+				reinitiateDialog.setCancelable(true);
+				reinitiateDialog.show();
+				reinitiateDialog.setCanceledOnTouchOutside(true);
 				
-				final TextView to1 = (TextView) dial.findViewById(R.id.reinitiate_to);
-				referenceId = (EditText) dial.findViewById(R.id.ref_trans_id);
-				reinitiateAmount = (EditText) dial.findViewById(R.id.reamt_transfer);
-				reinitiateConfirmAmount = (EditText) dial.findViewById(R.id.reconf_amt);
-				String t1=CONTEXT.getResources().getString(R.string.initiate_for);
-				to1.setText(t1+" "+cons.BENEDATA.get(position).getAcnickname());
+				final TextView reinitiateTo = (TextView) reinitiateDialog.findViewById(R.id.reinitiate_to);
+				referenceId = (EditText) reinitiateDialog.findViewById(R.id.ref_trans_id);
+				reinitiateAmount = (EditText) reinitiateDialog.findViewById(R.id.reamt_transfer);
+				reinitiateConfirmAmount = (EditText) reinitiateDialog.findViewById(R.id.reconf_amt);
+				reinitiateTo.setText(CONTEXT.getResources().getString(R.string.initiate_for)+" "+cons.BENEDATA.get(position).getAcnickname());
 				
-				Button reclose_btn = (Button) dial.findViewById(R.id.reclose_btn);
+				Button reclose_btn = (Button) reinitiateDialog.findViewById(R.id.reclose_btn);
 				reclose_btn.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						dial.dismiss();
+						reinitiateDialog.dismiss();
 					}
 				});
 
-				Button retransfer_button = (Button) dial.findViewById(R.id.retransfer_button);
+				Button retransfer_button = (Button) reinitiateDialog.findViewById(R.id.retransfer_button);
 				retransfer_button.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						if(validateReinitiate()){
 							new RemitReinitialize(CONTEXT, OperatorCodes.getUniqueId(CONTEXT), Constants.extraInfo, 
 									cons.BENEDATA.get(position).getBenecode(), referenceId.getText().toString().trim(),
 									reinitiateAmount.getText().toString().trim(),"json");
-							dial.dismiss();
+							reinitiateDialog.dismiss();
 						}
 					}
 				});

@@ -257,7 +257,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
             // operator code.
             case R.id.view_btn:
                 if (isValid()) {
-                    ViewBillTask myTask2 = new ViewBillTask(CONTEXT, REG_NO.getText().toString()
+                    new ViewBillTask(CONTEXT, REG_NO.getText().toString()
                             .trim(), OP, "json");
                 }
                 break;

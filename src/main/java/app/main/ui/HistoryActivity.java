@@ -52,7 +52,7 @@ public class HistoryActivity extends Activity implements View.OnClickListener{
     private String USER_APITOKEN,FIRST_TIME;
 
     //-----------STICKY HEADER LIST ATTRIBUTES-------------
-    private HistoryAdapter adapterSocial;
+    private HistoryAdapter historyAdapter;
     AlphaInAnimationAdapter ANIMATION_ADAPTER;
 
     //------------Both Page Drawer---------------------------
@@ -128,7 +128,7 @@ public class HistoryActivity extends Activity implements View.OnClickListener{
         stickyList.setBackgroundResource(R.drawable.background_shop);
         //Fetch Sticky list header data.
 
-        adapterSocial = new HistoryAdapter(this, cons.HISTORY);
+        historyAdapter = new HistoryAdapter(this, cons.HISTORY);
 
         stickyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -156,13 +156,13 @@ public class HistoryActivity extends Activity implements View.OnClickListener{
                 // The filter gets the whole field text lower-cased with the device locale on every
                 // edit, not only the changed part.
                 String text = SEARCH_FIELD.getText().toString().toLowerCase(Locale.getDefault());
-                adapterSocial.filter(text);
+                historyAdapter.filter(text);
             }
         });
 
         // Adapters are layered as HistoryAdapter inside AlphaInAnimationAdapter inside the
         // sticky-header decorator, and only the outermost one is given to the list.
-        ANIMATION_ADAPTER = new AlphaInAnimationAdapter(adapterSocial);
+        ANIMATION_ADAPTER = new AlphaInAnimationAdapter(historyAdapter);
 
         StickyListHeadersAdapterDecorator stickyListHeadersAdapterDecorator = new StickyListHeadersAdapterDecorator(ANIMATION_ADAPTER);
         // The decorator needs the list wrapper before it is set as the adapter, so this call must

@@ -357,7 +357,7 @@ public void getOperatorsList(){
 				   }
 			  }.execute();
 		  }else{
-			  new SweetAlertDialog(CONTEXT, 1)
+			  new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
 			  .setTitleText(CONTEXT.getResources().getString(R.string.oops))
       		  .setContentText(CONTEXT.getResources().getString(R.string.network_conn))
       		  .show();

@@ -82,20 +82,20 @@ public class LoginActivity extends Activity implements OnClickListener {
 		boolean validate	=	false;
 		int length	=	LOGIN_TEXT.getText().toString().trim().length();
 		if(length < 1){
-		SweetAlertDialog	pDialog = new SweetAlertDialog(CONTEXT, 1);
+		SweetAlertDialog	pDialog = new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE);
 		pDialog.setTitleText(CONTEXT.getResources().getString(R.string.oops))
       		  .setContentText(CONTEXT.getResources().getString(R.string.enter_username))
       		  .show();
 		}
 		else if (LOGIN_TEXT.getText().toString().trim().length() <= 9){
 
-			SweetAlertDialog	pDialog = new SweetAlertDialog(CONTEXT, 1);
+			SweetAlertDialog	pDialog = new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE);
 			pDialog.setTitleText(CONTEXT.getResources().getString(R.string.oops))
       		  .setContentText(CONTEXT.getResources().getString(R.string.enter_vusername))
       		  .show();
 		}
 		else if (PASS_TEXT.getText().toString().trim().length() < 1) {
-			SweetAlertDialog	pDialog = new SweetAlertDialog(CONTEXT, 1);
+			SweetAlertDialog	pDialog = new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE);
 			pDialog.setTitleText(CONTEXT.getResources().getString(R.string.oops))
       		  .setContentText(CONTEXT.getResources().getString(R.string.enter_pass))
       		  .show();

@@ -74,7 +74,7 @@ public class OtpActivity extends Activity implements OnClickListener {
 
 	private boolean isValid() {
 		if (OTP_TEXT.getText().toString().trim().length() < 1) {
-			SweetAlertDialog	pDialog = new SweetAlertDialog(this, 3);
+			SweetAlertDialog	pDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
 			pDialog.setTitleText(CONTEXT.getResources().getString(R.string.oops))
        		  .setContentText(CONTEXT.getResources().getString(R.string.enter_otp))
        		  .show();

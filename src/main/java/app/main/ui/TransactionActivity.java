@@ -142,16 +142,16 @@ public class TransactionActivity extends Activity implements View.OnClickListene
         StickyListHeadersListView STICKY_LIST_VIEW = (StickyListHeadersListView) findViewById(R.id.activity_stickylistheaders_listview);
         STICKY_LIST_VIEW.setFitsSystemWindows(true);
         STICKY_LIST_VIEW.setBackgroundResource(R.drawable.background_shop);
-        final SearchResultAdapter SEARCH_ADAPTER_SOCIAL;
+        final SearchResultAdapter SEARCH_ADAPTER;
 
         // A number search result takes precedence over a request-id result. Dummy request data
         // fills the list only when both are null.
         if (cons.SEARCHNO != null) {
-            SEARCH_ADAPTER_SOCIAL = new SearchResultAdapter(this, cons.SEARCHNO);
+            SEARCH_ADAPTER = new SearchResultAdapter(this, cons.SEARCHNO);
         } else if (cons.SEARCHREQ != null) {
-            SEARCH_ADAPTER_SOCIAL = new SearchResultAdapter(this, cons.SEARCHREQ, "Req");
+            SEARCH_ADAPTER = new SearchResultAdapter(this, cons.SEARCHREQ, "Req");
         } else {
-            SEARCH_ADAPTER_SOCIAL = new SearchResultAdapter(this, DummyData.getDummyReqList(), "Req");
+            SEARCH_ADAPTER = new SearchResultAdapter(this, DummyData.getDummyReqList(), "Req");
         }
         STICKY_LIST_VIEW.setOnItemClickListener(
                 new AdapterView.OnItemClickListener() {
@@ -163,7 +163,6 @@ public class TransactionActivity extends Activity implements View.OnClickListene
 
 
         SEARCH_FIELD = (EditText) findViewById(R.id.search_field);
-        final SearchResultAdapter SEARCH_ADAPTER = SEARCH_ADAPTER_SOCIAL;
         SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -185,7 +184,7 @@ public class TransactionActivity extends Activity implements View.OnClickListene
         // Wrapping order is search adapter, then alpha animation, then sticky-header decorator.
         // The list view wrapper is attached before setAdapter so the decorator knows which list it
         // animates.
-        ANIMATION_ADAPTER = new AlphaInAnimationAdapter(SEARCH_ADAPTER_SOCIAL);
+        ANIMATION_ADAPTER = new AlphaInAnimationAdapter(SEARCH_ADAPTER);
         StickyListHeadersAdapterDecorator STICKY_ANIMATION_ADAPTER = new StickyListHeadersAdapterDecorator(ANIMATION_ADAPTER);
         STICKY_ANIMATION_ADAPTER.setListViewWrapper(new StickyListHeadersListViewWrapper(STICKY_LIST_VIEW));
 
@@ -340,12 +339,12 @@ public class TransactionActivity extends Activity implements View.OnClickListene
         int mobilenoLength = SEARCHBY_NUMBER.getText().toString().trim().length();
         boolean valid = false;
         if (mobilenoLength < 1) {
-            new SweetAlertDialog(CONTEXT, 1)
+            new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText(CONTEXT.getResources().getString(R.string.oops))
                     .setContentText(CONTEXT.getResources().getString(R.string.enter_mobileno))
                     .show();
         } else if (SEARCHBY_NUMBER.getText().toString().trim().length() <= 9) {
-            new SweetAlertDialog(CONTEXT, 1)
+            new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText(CONTEXT.getResources().getString(R.string.oops))
                     .setContentText(CONTEXT.getResources().getString(R.string.enter_vmobileno))
                     .show();
@@ -361,7 +360,7 @@ public class TransactionActivity extends Activity implements View.OnClickListene
         int REQIDLength = SEARCHBY_REQID.getText().toString().trim().length();
         boolean valid = true;
         if (REQIDLength < 1) {
-            new SweetAlertDialog(CONTEXT, 1)
+            new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText(CONTEXT.getResources().getString(R.string.oops))
                     .setContentText(CONTEXT.getResources().getString(R.string.enter_uni_req))
                     .show();

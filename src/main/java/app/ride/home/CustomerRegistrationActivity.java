@@ -45,7 +45,7 @@ public class CustomerRegistrationActivity extends Activity implements View.OnCli
     private SharedPreferences FIRSTTIME_PREFERENCE;
     private String USER_APITOKEN;
     private ImageView DRAWER_REG;
-    private TextView REG_TEXT, C;
+    private TextView REG_TEXT, customerNumberView;
     private String selectgender, selectstate;
     private EditText firstNameField;
     private EditText lastNameField;
@@ -79,10 +79,10 @@ public class CustomerRegistrationActivity extends Activity implements View.OnCli
 
         DRAWER_REG = (ImageView) findViewById(R.id.drawer_reg);
         REG_TEXT = (TextView) findViewById(R.id.reg_cust);
-        C = (TextView) findViewById(R.id.cust_no);
+        customerNumberView = (TextView) findViewById(R.id.cust_no);
         // Prefilled from Constants.extraInfo. This value is what isValid checks for length and
         // what register sends as the customer number.
-        C.setText(Constants.extraInfo);
+        customerNumberView.setText(Constants.extraInfo);
         firstNameField = (EditText) findViewById(R.id.first);
         lastNameField = (EditText) findViewById(R.id.last);
         motherNameField = (EditText) findViewById(R.id.mother);
@@ -225,7 +225,7 @@ public class CustomerRegistrationActivity extends Activity implements View.OnCli
                     // Argument order differs from the on-screen order: customer number, postal
                     // code, first, last, mother, state code, DOB, gender, address. The text fields
                     // are sent untrimmed even though validation trims them.
-                    new CustomerRegistration(CONTEXT, OperatorCodes.getUniqueId(CONTEXT), C.getText().toString(), postalField.getText().toString(), firstNameField.getText().toString(), lastNameField.getText().toString(), motherNameField.getText().toString(), stateCode, dobField.getText().toString(), selectgender, addressField.getText().toString(), "json");
+                    new CustomerRegistration(CONTEXT, OperatorCodes.getUniqueId(CONTEXT), customerNumberView.getText().toString(), postalField.getText().toString(), firstNameField.getText().toString(), lastNameField.getText().toString(), motherNameField.getText().toString(), stateCode, dobField.getText().toString(), selectgender, addressField.getText().toString(), "json");
                 }
                 break;
         }
@@ -240,13 +240,13 @@ public class CustomerRegistrationActivity extends Activity implements View.OnCli
         // flag starts false, and only the final else sets it true. The first failing check shows
         // its own dialog and skips the rest, so the user sees one message per tap.
         boolean flag = false;
-        int length = C.getText().toString().trim().length();
+        int length = customerNumberView.getText().toString().trim().length();
         if (length < 1) {
             SweetAlertDialog pDialog = new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE);
             pDialog.setTitleText(CONTEXT.getResources().getString(R.string.oops));
             pDialog.setContentText(CONTEXT.getResources().getString(R.string.enter_customer_no));
             pDialog.show();
-        } else if (C.getText().toString().trim().length() <= 9) {
+        } else if (customerNumberView.getText().toString().trim().length() <= 9) {
             SweetAlertDialog pDialog = new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE);
             pDialog.setTitleText(CONTEXT.getResources().getString(R.string.oops));
             pDialog.setContentText(CONTEXT.getResources().getString(R.string.enter_vcustomer_no));

@@ -69,7 +69,7 @@ public class MyRideActivity extends FragmentActivity implements
     private SharedPreferences APITOKEN_PREFERENCE;
     private String USER_APITOKEN;
 
-    private RideFinishedCallback rideHistoryListener;
+    private RideFinishedCallback beneficiaryListener;
 
     @Override
     protected void onCreate(Bundle savedInstance) {
@@ -95,7 +95,7 @@ public class MyRideActivity extends FragmentActivity implements
         DRAWER_VALID = findViewById(R.id.drawer_addBen);
         VALID_TEXT = findViewById(R.id.addben_text);
 
-        rideHistoryListener=this;
+        beneficiaryListener=this;
 
         DRAWER_SLIDE = new SlidingDrawer(
                 MyRideActivity.this);
@@ -113,7 +113,7 @@ public class MyRideActivity extends FragmentActivity implements
         _savedInstance = savedInstance;
         // The tab host must exist before the saved tab tag can be applied below.
         this.initialiseTabHost(savedInstance);
-        intialiseViewPager();
+        initialiseViewPager();
         if (savedInstance != null) {
 
             // set the tab as per the saved state
@@ -125,7 +125,7 @@ public class MyRideActivity extends FragmentActivity implements
         if (USER_APITOKEN != null && USER_APITOKEN.length() > 0)
             new BeneficiaryListFetcher(CONTEXT,OperatorCodes.getUniqueId(CONTEXT),
                     Constants.extraInfo, "json",
-                    rideHistoryListener);
+                    beneficiaryListener);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MyRideActivity extends FragmentActivity implements
     /*
      * ViewPager setup with the beneficiary list and add beneficiary fragments
      */
-    private void intialiseViewPager() {
+    private void initialiseViewPager() {
 
         // Page order must match the tab order in initialiseTabHost, because tabs and pages are
         // matched by position: index 0 is the beneficiary list and 1 is add beneficiary.
@@ -171,17 +171,17 @@ public class MyRideActivity extends FragmentActivity implements
 
         // The tab spec tags "BENEFICIARY" and "ADD BENEFICIARY" are what onSaveInstanceState
         // stores. The TabInfo tags "Tab1" and "Tab2" only key mapTabInfo.
-        MyRideActivity.AddTab(this, mTabHost, this.mTabHost.newTabSpec("BENEFICIARY").setIndicator("BENEFICIARY"), (tabInfo = new TabInfo("Tab1", BeneficiaryListFragment.class, args)));
+        MyRideActivity.addTab(this, mTabHost, this.mTabHost.newTabSpec("BENEFICIARY").setIndicator("BENEFICIARY"), (tabInfo = new TabInfo("Tab1", BeneficiaryListFragment.class, args)));
 
         this.mapTabInfo.put(tabInfo.tag, tabInfo);
-        MyRideActivity.AddTab(this, this.mTabHost, this.mTabHost.newTabSpec("ADD BENEFICIARY").setIndicator("ADD BENEFICIARY"),
+        MyRideActivity.addTab(this, this.mTabHost, this.mTabHost.newTabSpec("ADD BENEFICIARY").setIndicator("ADD BENEFICIARY"),
                 (tabInfo = new TabInfo("Tab2", AddBeneficiaryFragment.class, args)));
 
         this.mapTabInfo.put(tabInfo.tag, tabInfo);
         mTabHost.setOnTabChangedListener(this);
     }
 
-    private static void AddTab(MyRideActivity activity, TabHost tabHost,
+    private static void addTab(MyRideActivity activity, TabHost tabHost,
                                TabHost.TabSpec tabSpec, TabInfo tabInfo) {
 
         // Every tab gets a placeholder view from TabFactory, and the visible content comes from
@@ -417,6 +417,6 @@ public class MyRideActivity extends FragmentActivity implements
         // Stores the fetched list in shared static state, then rebuilds the pager so new fragments
         // are created after it is set.
         cons.BENEDATA = beneficiaryBean.getBeneficiaries();
-        intialiseViewPager();
+        initialiseViewPager();
     }
 }

@@ -61,7 +61,7 @@ public class ValidateActivity extends Activity implements View.OnClickListener, 
 	
 	private String USER_APITOKEN;
 	
-	private BalanceCallback dmr;
+	private BalanceCallback balanceListener;
 
     private SharedPreferences DMRBALANCE_PREFERENCE;
 
@@ -94,9 +94,9 @@ public class ValidateActivity extends Activity implements View.OnClickListener, 
         // NumberFormatException when the text is shown below.
         DMR_BAL = DMRBALANCE_PREFERENCE.getString("DMR","0.00");
         FIRSTTIME_PREFERENCE = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        dmr=this;
+        balanceListener=this;
 		// This activity is passed as the callback, so the refreshed balance is delivered to onBal.
-		new BalanceFetcher(CONTEXT,dmr,Constants.FORMAT);
+		new BalanceFetcher(CONTEXT,balanceListener,Constants.FORMAT);
 		bean = new BeneficiaryBean();
 		// Each creation replaces the shared cons.BENEDATA with the list from a fresh bean.
 		cons.BENEDATA = bean.getBeneficiaries();
