@@ -51,7 +51,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private final Handler handler = new Handler();
     private Drawable oldBackground = null;
     private int currentColor = 0xFF666666;
-    private int selectpostion=0;
+    private int selectedPosition=0;
     private String selectvalue="MOBILE";
 
     private ViewPager pager;
@@ -110,7 +110,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // anything else. Round-tripping through Double shows "150" as "150.0".
         BAL.setText(Double.valueOf(USER_BALANCE).toString());
 
-        selectpostion= Constants.selectp;
+        selectedPosition= Constants.selectp;
         selectvalue= Constants.selectvalue;
 
         //fab set
@@ -137,8 +137,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
         pager = (ViewPager) findViewById(R.id.pager);
-        // Must come after selectpostion is set above. The adapter copies it into its own field
-        // when it is built, so later changes to selectpostion do not reorder the tabs.
+        // Must come after selectedPosition is set above. The adapter copies it into its own field
+        // when it is built, so later changes to selectedPosition do not reorder the tabs.
         adapter = new MyPagerAdapter(getSupportFragmentManager());
 
         pager.setAdapter(adapter);
@@ -309,7 +309,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
          * Field initializers run after super(fm) and before the constructor body, so this copy is
          * ready for the checks below.
          */
-        int selectPosition = selectpostion;
+        int selectPosition = selectedPosition;
 
         /**
          * Each row lists the six services with the selected one first and the rest in TITLES0
@@ -324,7 +324,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         public MyPagerAdapter(FragmentManager fm) {
             // Only values 0 to 5 assign TITLES. getCount and getPageTitle read it, so
-            // selectpostion must stay in that range.
+            // selectedPosition must stay in that range.
             super(fm);
 
             // the selected service's tab comes first
@@ -378,8 +378,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     @Override
-    public void onReview(BalanceBean balanceResponce) {
+    public void onReview(BalanceBean balance) {
         // Same parse rule as in onCreate: getBalance must return a numeric string.
-        BAL.setText(Double.valueOf(balanceResponce.getBalance()).toString());
+        BAL.setText(Double.valueOf(balance.getBalance()).toString());
     }
 }

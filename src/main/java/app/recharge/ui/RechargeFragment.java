@@ -70,7 +70,7 @@ public class RechargeFragment extends Fragment {
     private String USER_EMAIL;
     private String USER_NAME;
     private String USER_PASS;
-    private String _f;
+    private String _format;
     private String _mn;
     private String _op;
     private ArrayList<String> _oplist;
@@ -672,7 +672,7 @@ public class RechargeFragment extends Fragment {
 
                     // Viewing and paying are separate steps with separate checks. Viewing needs
                     // electValid() and sends only the account number, operator and format to
-                    // ViewTask. Paying needs electValidPay() and also sends the amount.
+                    // viewTask. Paying needs electValidPay() and also sends the amount.
                     TextView view_btn = (TextView) view.findViewById(R.id.vi);
                     view_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -680,7 +680,7 @@ public class RechargeFragment extends Fragment {
 
                             if(electValid()) {
                                 if(op!=null){
-                                    ViewTask(account_no.getText().toString().trim(),op,"json");
+                                    viewTask(account_no.getText().toString().trim(),op,"json");
                                 }else {
                                     SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                                             .setTitleText(getActivity().getResources().getString(R.string.oops))
@@ -1291,7 +1291,7 @@ public class RechargeFragment extends Fragment {
 
                         if(electValid()) {
                             if(op!=null){
-                                ViewTask(account_no.getText().toString().trim(),op,"json");
+                                viewTask(account_no.getText().toString().trim(),op,"json");
                             }else {
                                 SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                                         .setTitleText(getActivity().getResources().getString(R.string.oops))
@@ -1889,7 +1889,7 @@ public class RechargeFragment extends Fragment {
 
                         if(electValid()) {
                             if(op!=null){
-                                ViewTask(account_no.getText().toString().trim(),op,"json");
+                                viewTask(account_no.getText().toString().trim(),op,"json");
                             }else {
                                 SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                                         .setTitleText(getActivity().getResources().getString(R.string.oops))
@@ -2489,7 +2489,7 @@ public class RechargeFragment extends Fragment {
 
                         if(electValid()) {
                             if(op!=null){
-                                ViewTask(account_no.getText().toString().trim(),op,"json");
+                                viewTask(account_no.getText().toString().trim(),op,"json");
                             }else {
                                 SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                                         .setTitleText(getActivity().getResources().getString(R.string.oops))
@@ -3090,7 +3090,7 @@ public class RechargeFragment extends Fragment {
 
                         if(electValid()) {
                             if(op!=null){
-                                ViewTask(account_no.getText().toString().trim(),op,"json");
+                                viewTask(account_no.getText().toString().trim(),op,"json");
                             }else {
                                 SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                                         .setTitleText(getActivity().getResources().getString(R.string.oops))
@@ -3690,7 +3690,7 @@ public class RechargeFragment extends Fragment {
 
                         if(electValid()) {
                             if(op!=null){
-                                ViewTask(account_no.getText().toString().trim(),op,"json");
+                                viewTask(account_no.getText().toString().trim(),op,"json");
                             }else {
                                 SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                                         .setTitleText(getActivity().getResources().getString(R.string.oops))
@@ -4288,7 +4288,7 @@ public class RechargeFragment extends Fragment {
 
                         if(electValid()) {
                             if(op!=null){
-                                ViewTask(account_no.getText().toString().trim(),op,"json");
+                                viewTask(account_no.getText().toString().trim(),op,"json");
                             }else {
                                 SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                                         .setTitleText(getActivity().getResources().getString(R.string.oops))
@@ -5054,10 +5054,10 @@ public class RechargeFragment extends Fragment {
 	 * Looks up a bill and fills the bill sections. If the device is offline, it shows the
 	 * network_conn error and sends nothing. An exception while starting the task shows not_find.
 	 */
-	public void ViewTask(String mn, String opr_code, String bilnumber) {
+	public void viewTask(String mn, String opr_code, String format) {
 		this._mn = mn;
 		this._op = opr_code;
-		this._f = bilnumber;
+		this._format = format;
 		try {
 			boolean isOnline = SharedServices.networkCheck
 					.checkNow(getActivity());
@@ -5078,7 +5078,7 @@ public class RechargeFragment extends Fragment {
 
 					@Override
 					protected String doInBackground(String... params) {
-						String xmlResult;
+						String outcome;
 						String URL = "https://billpay.example/ws/viewbill";
 						SharedServices.logger.log_info(URL);
 						List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -5088,43 +5088,42 @@ public class RechargeFragment extends Fragment {
 								_mn));
 						nameValuePairs.add(new BasicNameValuePair("op",
 								_op));
-						// field1 and field2 are always sent empty, whatever bill number was
-						// passed.
+						// field1 and field2 are always sent empty.
 						nameValuePairs.add(new BasicNameValuePair("field1", ""));
 						nameValuePairs.add(new BasicNameValuePair("field2", ""));
-						String xmlStr;
+						String response;
 						// post again, at most three more times, until the server returns a response
 						int tries = 0;
 						try {
-							xmlStr = SharedServices.httpConnection.executeHttpPost(
+							response = SharedServices.httpConnection.executeHttpPost(
 									URL, nameValuePairs);
-							if ("".equals(xmlStr) || xmlStr == null) {
+							if ("".equals(response) || response == null) {
 								do {
-									xmlStr = SharedServices.httpConnection.executeHttpPost(URL, nameValuePairs);
-								} while ((xmlStr == null || "".equals(xmlStr)) && ++tries < 3);
+									response = SharedServices.httpConnection.executeHttpPost(URL, nameValuePairs);
+								} while ((response == null || "".equals(response)) && ++tries < 3);
 							}
 						} catch (Exception e) {
 							do {
-								xmlStr = SharedServices.httpConnection.executeHttpPost(
+								response = SharedServices.httpConnection.executeHttpPost(
 										URL, nameValuePairs);
-							} while ((xmlStr == null || "".equals(xmlStr)) && ++tries < 3);
+							} while ((response == null || "".equals(response)) && ++tries < 3);
 						}
 						// An empty JSON object counts as no data and leads to the server error
 						// dialog instead of parsing.
-						if (xmlStr != null && !xmlStr.equalsIgnoreCase("")
-								&& !xmlStr.equalsIgnoreCase("{}")) {
+						if (response != null && !response.equalsIgnoreCase("")
+								&& !response.equalsIgnoreCase("{}")) {
 							viewbean = new ViewBillResponse();
 							viewbean = (ViewBillResponse) SharedServices.jsonParser
-									.serializeParser(xmlStr,
+									.serializeParser(response,
 											ViewBillResponse.class, bean);
 							// "yes" only means a body was parsed. viewbean may still be null, and
 							// success is checked again in onPostExecute.
-							xmlResult = "yes";
+							outcome = "yes";
 						} else {
-							xmlResult = "no";
+							outcome = "no";
 						}
 
-						return xmlResult;
+						return outcome;
 					}
 
 					@Override
