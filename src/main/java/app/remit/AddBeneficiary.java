@@ -57,7 +57,7 @@ public class AddBeneficiary {
 		if(SharedServices.networkCheck.checkNow(CONTEXT)) {
 			callAsyncTask();
 		} else {
-			new SweetAlertDialog(CONTEXT , 1)
+			new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 				.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 				.setContentText(CONTEXT.getResources().getString(R.string.network_conn))
 				.show();
@@ -149,24 +149,24 @@ public class AddBeneficiary {
 								((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 							} else {
 								
-								new SweetAlertDialog(CONTEXT , 1)
+								new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 									.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 									.setContentText(bean.getStatus()).show();
 							}
 						} else {
 							
-							new SweetAlertDialog(CONTEXT , 1)
+							new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 								.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 								.setContentText(CONTEXT.getResources().getString(R.string.server)).show();
 						}
 					} else {
 						
-						new SweetAlertDialog(CONTEXT , 1)
+						new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 							.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 							.setContentText(CONTEXT.getResources().getString(R.string.server)).show();
 					}
 				} catch (Exception e) {
-					new SweetAlertDialog(CONTEXT , 1)
+					new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 						.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 						.setContentText(CONTEXT.getResources().getString(R.string.something)).show();
 				}

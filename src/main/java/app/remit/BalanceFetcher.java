@@ -48,7 +48,7 @@ public class BalanceFetcher {
 		if(SharedServices.networkCheck.checkNow(CONTEXT)) {
 			callAsyncTask();
 		} else {
-			new SweetAlertDialog(CONTEXT , 1)
+			new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 				.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 				.setContentText(CONTEXT.getResources().getString(R.string.network_conn))
 				.show();
@@ -113,20 +113,20 @@ public class BalanceFetcher {
 									editor.commit();
 									balanceListener.onBal(bean);
 								} catch (Exception e) {
-									new SweetAlertDialog(CONTEXT , 1)
+									new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 										.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 										.setContentText(CONTEXT.getResources().getString(R.string.something)).show();
 								}
 							}
 						} else {
 							
-							new SweetAlertDialog(CONTEXT , 1)
+							new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 								.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 								.setContentText(CONTEXT.getResources().getString(R.string.server)).show();
 						}
 					} else {
 						
-						new SweetAlertDialog(CONTEXT , 1)
+						new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 							.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 							.setContentText(CONTEXT.getResources().getString(R.string.server)).show();
 					}

@@ -22,25 +22,25 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Fetches the beneficiary list for a session and number. It delivers the parsed BeneficiaryBean
- * through _rideHistoryListener.onrideFinished.
+ * through _beneficiaryListener.onrideFinished.
  */
 public class BeneficiaryListFetcher {
 
 	private String session, number, format;
 	private Context CONTEXT;
-	private RideFinishedCallback _rideHistoryListener;
+	private RideFinishedCallback _beneficiaryListener;
 	private SharedPreferences APITOKEN_PREFERENCE;
 	private String USER_APITOKEN;
 	private BeneficiaryBean bean;
 	private ProgressDialog dialog;
 	
-	public BeneficiaryListFetcher(Context context, String session, String number, String format, RideFinishedCallback rideHistoryListener) {
+	public BeneficiaryListFetcher(Context context, String session, String number, String format, RideFinishedCallback beneficiaryListener) {
 		super();
 		this.CONTEXT = context;
 		this.session = session;
 		this.number = number;
 		this.format = format;
-		this._rideHistoryListener = rideHistoryListener;
+		this._beneficiaryListener = beneficiaryListener;
 		
 		APITOKEN_PREFERENCE = PreferenceManager.getDefaultSharedPreferences(CONTEXT);
 		// The token comes from the default preferences key "APITOKEN" and is empty when missing.
@@ -50,7 +50,7 @@ public class BeneficiaryListFetcher {
 		if(SharedServices.networkCheck.checkNow(CONTEXT)) {
 			callAsyncTask();
 		} else {
-			new SweetAlertDialog(CONTEXT , 1)
+			new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 				.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 				.setContentText(CONTEXT.getResources().getString(R.string.network_conn))
 				.show();
@@ -124,32 +124,32 @@ public class BeneficiaryListFetcher {
 							if (bean.getStatuscode().equals("0")) {
 								
 								try {
-									_rideHistoryListener.onrideFinished(bean);
+									_beneficiaryListener.onrideFinished(bean);
 								} catch (Exception e) {
-									new SweetAlertDialog(CONTEXT , 1)
+									new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 										.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 										.setContentText(CONTEXT.getResources().getString(R.string.something)).show();
 								}
 							} else {
 								
-								new SweetAlertDialog(CONTEXT , 1)
+								new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 									.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 									.setContentText(bean.getStatus()).show();
 							}
 						} else {
 							
-							new SweetAlertDialog(CONTEXT , 1)
+							new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 								.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 								.setContentText(CONTEXT.getResources().getString(R.string.server)).show();
 						}
 					} else {
 						
-						new SweetAlertDialog(CONTEXT , 1)
+						new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 							.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 							.setContentText(CONTEXT.getResources().getString(R.string.server)).show();
 					}
 				} catch (Exception e) {
-					new SweetAlertDialog(CONTEXT , 1)
+					new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 						.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 						.setContentText(CONTEXT.getResources().getString(R.string.something)).show();
 				}

@@ -31,7 +31,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class BeneficiaryOtcAdd {
     private SharedPreferences APITOKEN_PREFERENCE;
     private String USER_APITOKEN;
-    private ProgressDialog Dialog;
+    private ProgressDialog dialog;
     private Context CONTEXT;
     private String session, number, otc, otcRefCode, format;
     private CustomerBean bean;
@@ -67,13 +67,13 @@ public class BeneficiaryOtcAdd {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                Dialog = new ProgressDialog(CONTEXT, R.style.CustomDialogTheme);
-                Dialog.setCanceledOnTouchOutside(false);
-                Dialog.show();
-                Dialog.setCancelable(false);
+                dialog = new ProgressDialog(CONTEXT, R.style.CustomDialogTheme);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+                dialog.setCancelable(false);
                 // This is set after show() because ProgressDialog builds its own layout on first
                 // show, which would replace one set earlier.
-                Dialog.setContentView(R.layout.abc_android_v7_dailog_progress);
+                dialog.setContentView(R.layout.abc_android_v7_dailog_progress);
             }
 
             @Override
@@ -124,8 +124,8 @@ public class BeneficiaryOtcAdd {
                     String strResult = result.trim();
                     if ((strResult != null) && (!strResult.equalsIgnoreCase("")) && (strResult.equalsIgnoreCase("yes"))) {
                         // The spinner closes before any result dialog appears.
-                        if (Dialog.isShowing()) {
-                            Dialog.dismiss();
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
                         }
                         if (bean != null) {
                             // "0" is the only success code. Any other code shows the status text
@@ -186,8 +186,8 @@ public class BeneficiaryOtcAdd {
                             .show();
                 }
                 // This also runs after an exception above, so the spinner does not stay up.
-                if (Dialog.isShowing()) {
-                    Dialog.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         }.execute();

@@ -27,7 +27,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class BeneficiaryOtcResend {
     private SharedPreferences APITOKEN_PREFERENCE;
     private String USER_APITOKEN;
-    private ProgressDialog Dialog;
+    private ProgressDialog dialog;
     private Context CONTEXT;
     private String session, number, otcRefCode, format;
     private CustomerBean bean;
@@ -59,15 +59,15 @@ public class BeneficiaryOtcResend {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                Dialog = new ProgressDialog(CONTEXT, R.style.CustomDialogTheme);
+                dialog = new ProgressDialog(CONTEXT, R.style.CustomDialogTheme);
                 // Neither an outside touch nor back can close the spinner. Only onPostExecute
                 // dismisses it.
-                Dialog.setCanceledOnTouchOutside(false);
-                Dialog.show();
-                Dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+                dialog.setCancelable(false);
                 // This is set after show() because ProgressDialog installs its own layout on first
                 // show, which would replace a layout set earlier.
-                Dialog.setContentView(R.layout.abc_android_v7_dailog_progress);
+                dialog.setContentView(R.layout.abc_android_v7_dailog_progress);
             }
 
             @Override
@@ -117,8 +117,8 @@ public class BeneficiaryOtcResend {
                     if ((strResult != null) && (!strResult.equalsIgnoreCase("")) && (strResult.equalsIgnoreCase("yes"))) {
                         // The spinner is closed before the result dialog opens, so the result is
                         // not shown beneath it.
-                        if (Dialog.isShowing()) {
-                            Dialog.dismiss();
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
                         }
                         if (bean != null) {
                             // Status code "0" means success. Any other code shows the server's own
@@ -158,8 +158,8 @@ public class BeneficiaryOtcResend {
                             .show();
                 }
                 // This runs even when a step above threw, so the spinner is closed on failure too.
-                if (Dialog.isShowing()) {
-                    Dialog.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         }.execute();

@@ -30,7 +30,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class CustomerRegistration {
     private SharedPreferences APITOKEN_PREFERENCE;
     private String USER_APITOKEN;
-    private ProgressDialog Dialog;
+    private ProgressDialog dialog;
     private Context CONTEXT;
     /**
      * Every value is sent exactly as the caller passed it. Nothing here checks or formats them, so
@@ -76,13 +76,13 @@ public class CustomerRegistration {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                Dialog = new ProgressDialog(CONTEXT, R.style.CustomDialogTheme);
-                Dialog.setCanceledOnTouchOutside(false);
-                Dialog.show();
-                Dialog.setCancelable(false);
+                dialog = new ProgressDialog(CONTEXT, R.style.CustomDialogTheme);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+                dialog.setCancelable(false);
                 // This is set after show() because ProgressDialog installs its own layout on first
                 // show and would replace one set before.
-                Dialog.setContentView(R.layout.abc_android_v7_dailog_progress);
+                dialog.setContentView(R.layout.abc_android_v7_dailog_progress);
             }
 
             @Override
@@ -146,8 +146,8 @@ public class CustomerRegistration {
                     String strResult = result.trim();
                     if ((strResult != null) && (!strResult.equalsIgnoreCase("")) && (strResult.equalsIgnoreCase("yes"))) {
                         // The spinner closes before any result is shown.
-                        if (Dialog.isShowing()) {
-                            Dialog.dismiss();
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
                         }
                         if (bean != null) {
                             // Status code "0" is success. Any other code shows the server's status
@@ -197,8 +197,8 @@ public class CustomerRegistration {
                             .show();
                 }
                 // This runs even after an exception above, so the spinner is closed on every path.
-                if (Dialog.isShowing()) {
-                    Dialog.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         }.execute();

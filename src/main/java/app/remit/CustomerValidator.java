@@ -99,7 +99,7 @@ public class CustomerValidator {
                 String response = "no";
                 try {
                     response = SharedServices.httpConnection.executeHttpPost(withURL, postParameters);
-                } catch (Exception SE) {
+                } catch (Exception e) {
                     // Any transport error becomes "no" and is shown as the generic server error.
                     response = "no";
                 }
@@ -134,15 +134,15 @@ public class CustomerValidator {
                                         // Set before the new screen is started so the value is in
                                         // place when that screen is created.
                                         Constants.extraInfo = number;
-                                        Intent readyActivity = new Intent(CONTEXT, CustomerRegistrationActivity.class);
+                                        Intent intent = new Intent(CONTEXT, CustomerRegistrationActivity.class);
                                         // If the target is already on the back stack, the screens
                                         // above it are closed instead of a second copy being
                                         // stacked.
-                                        readyActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        ((Activity) CONTEXT).startActivity(readyActivity);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        ((Activity) CONTEXT).startActivity(intent);
                                         ((Activity) CONTEXT).finish();
                                         ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                                    } catch (Exception SE) {
+                                    } catch (Exception e) {
                                         new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
                                                 .setTitleText(CONTEXT.getResources().getString(R.string.oops))
                                                 .setContentText(CONTEXT.getResources().getString(R.string.something))
@@ -150,18 +150,18 @@ public class CustomerValidator {
                                     }
                                 } else if (bean.getStatuscode().equals("0")) {
                                     Constants.extraInfo = number;
-                                    Intent readyActivity = new Intent(CONTEXT, MyRideActivity.class);
+                                    Intent intent = new Intent(CONTEXT, MyRideActivity.class);
                                     // If MyRideActivity is already on the back stack, the screens
                                     // above it are closed instead of a second copy being stacked.
-                                    readyActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    ((Activity) CONTEXT).startActivity(readyActivity);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    ((Activity) CONTEXT).startActivity(intent);
                                     ((Activity) CONTEXT).finish();
                                     ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
-                                    Toast toast1 = Toast.makeText(CONTEXT, "Please wait Loading....", Toast.LENGTH_LONG);
-                                    toast1.setGravity(Gravity.CENTER, 0, 0);
+                                    Toast toast = Toast.makeText(CONTEXT, "Please wait Loading....", Toast.LENGTH_LONG);
+                                    toast.setGravity(Gravity.CENTER, 0, 0);
 
-                                    toast1.show();
+                                    toast.show();
 
 
                                 } else {
@@ -190,7 +190,7 @@ public class CustomerValidator {
                                 .setContentText(CONTEXT.getResources().getString(R.string.server))
                                 .show();
                     }
-                } catch (Exception SE) {
+                } catch (Exception e) {
                     new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(CONTEXT.getResources().getString(R.string.oops))
                             .setContentText(CONTEXT.getResources().getString(R.string.something))

@@ -53,7 +53,7 @@ public class DeleteBeneficiary {
 		if(SharedServices.networkCheck.checkNow(CONTEXT)) {
 			callAsyncTask();
 		} else {
-			new SweetAlertDialog(CONTEXT , 1)
+			new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 				.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 				.setContentText(CONTEXT.getResources().getString(R.string.network_conn))
 				.show();
@@ -137,24 +137,24 @@ public class DeleteBeneficiary {
 								
 							} else {
 								
-								new SweetAlertDialog(CONTEXT , 1)
+								new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 									.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 									.setContentText(bean.getStatus()).show();
 							}
 						} else {
 							
-							new SweetAlertDialog(CONTEXT , 1)
+							new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 								.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 								.setContentText(CONTEXT.getResources().getString(R.string.server)).show();
 						}
 					} else {
 						
-						new SweetAlertDialog(CONTEXT , 1)
+						new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 							.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 							.setContentText(CONTEXT.getResources().getString(R.string.server)).show();
 					}
 				} catch (Exception e) {
-					new SweetAlertDialog(CONTEXT , 1)
+					new SweetAlertDialog(CONTEXT , SweetAlertDialog.ERROR_TYPE)
 						.setTitleText(CONTEXT.getResources().getString(R.string.oops))
 						.setContentText(CONTEXT.getResources().getString(R.string.something)).show();
 				}

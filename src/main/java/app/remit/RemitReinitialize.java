@@ -29,7 +29,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class RemitReinitialize {
     private SharedPreferences APITOKEN_PREFERENCE;
     private String USER_APITOKEN;
-    private ProgressDialog Dialog;
+    private ProgressDialog dialog;
     private Context CONTEXT;
     /**
      * amount is sent as the caller's string, unchanged. Any formatting the server needs must be
@@ -67,15 +67,15 @@ public class RemitReinitialize {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                Dialog = new ProgressDialog(CONTEXT, R.style.CustomDialogTheme);
+                dialog = new ProgressDialog(CONTEXT, R.style.CustomDialogTheme);
                 // Outside touches and back cannot close the spinner. Only onPostExecute dismisses
                 // it.
-                Dialog.setCanceledOnTouchOutside(false);
-                Dialog.show();
-                Dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+                dialog.setCancelable(false);
                 // This must follow show(), because ProgressDialog installs its own layout on first
                 // show and would replace one set earlier.
-                Dialog.setContentView(R.layout.abc_android_v7_dailog_progress);
+                dialog.setContentView(R.layout.abc_android_v7_dailog_progress);
             }
 
             @Override
@@ -126,8 +126,8 @@ public class RemitReinitialize {
                     super.onPostExecute(result);
                     String strResult = result.trim();
                     if ((strResult != null) && (!strResult.equalsIgnoreCase("")) && (strResult.equalsIgnoreCase("yes"))) {
-                        if (Dialog.isShowing()) {
-                            Dialog.dismiss();
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
                         }
                         if (bean != null) {
                             // Only status code "0" is success. Otherwise the server's status text
@@ -164,8 +164,8 @@ public class RemitReinitialize {
                             .show();
                 }
                 // This also runs after an exception above, so the spinner never stays on screen.
-                if (Dialog.isShowing()) {
-                    Dialog.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         }.execute();

@@ -104,7 +104,7 @@ public class RemitRequest {
                 String response = "no";
                 try {
                     response = SharedServices.httpConnection.executeHttpPost(withURL, postParameters);
-                } catch (Exception SE) {
+                } catch (Exception e) {
                     response = "no";
                 }
                 // A null, empty or "{}" body counts as failure. "yes" only means a body arrived,
@@ -144,10 +144,10 @@ public class RemitRequest {
                                                 @Override
                                                 public void onClick(SweetAlertDialog sDialog) {
 
-                                                    Toast toast1 = Toast.makeText(CONTEXT, "Okkk....", Toast.LENGTH_LONG);
-                                                    toast1.setGravity(Gravity.CENTER, 0, 0);
+                                                    Toast toast = Toast.makeText(CONTEXT, "Okkk....", Toast.LENGTH_LONG);
+                                                    toast.setGravity(Gravity.CENTER, 0, 0);
 
-                                                    toast1.show();
+                                                    toast.show();
 
                                                     sDialog.cancel();
                                                 }
@@ -179,7 +179,7 @@ public class RemitRequest {
                                 .setContentText(CONTEXT.getResources().getString(R.string.server))
                                 .show();
                     }
-                } catch (Exception SE) {
+                } catch (Exception e) {
                     new SweetAlertDialog(CONTEXT, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText(CONTEXT.getResources().getString(R.string.oops))
                             .setContentText(CONTEXT.getResources().getString(R.string.pending))
