@@ -241,7 +241,6 @@ public class BillActivity extends Activity implements View.OnClickListener {
                 }
                 // Logout stores the FIRSTTIME flag and blanks APITOKEN. commit writes both
                 // synchronously before finish, and no other screen is started.
-                FIRSTTIME_PREFERENCE.edit();
                 SharedPreferences.Editor editor1 = FIRSTTIME_PREFERENCE.edit();
                 editor1.putString("FIRSTTIME", "firsttimeSuccess");
                 editor1.commit();

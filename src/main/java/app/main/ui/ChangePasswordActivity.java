@@ -170,7 +170,6 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
         // On logout, FIRSTTIME goes back to the same value used as its default when read, and the
         // token is cleared. commit() writes synchronously, so both are stored before finish().
         SharedPreferences.Editor firsttime_str = FIRSTTIME_PREFERENCE.edit();
-        firsttime_str = FIRSTTIME_PREFERENCE.edit();
         firsttime_str.putString("FIRSTTIME", "firsttimeSuccess");
         firsttime_str.commit();
         SharedPreferences.Editor preferences_str = APITOKEN_PREFERENCE.edit();

@@ -168,7 +168,6 @@ public class ComplainActivity extends Activity implements View.OnClickListener {
         // On logout, FIRSTTIME is reset to its read default and the token to "". commit() makes
         // both writes land before finish().
         SharedPreferences.Editor firsttime_str = FIRSTTIME_PREFERENCE.edit();
-        firsttime_str = FIRSTTIME_PREFERENCE.edit();
         firsttime_str.putString("FIRSTTIME", "firsttimeSuccess");
         firsttime_str.commit();
         SharedPreferences.Editor preferences_str = APITOKEN_PREFERENCE.edit();

@@ -180,7 +180,6 @@ public class DashboardActivity extends Activity implements View.OnClickListener 
                 if (!DRAWER_SLIDE.isClosed()) {
                     DRAWER_SLIDE.toggleLeftDrawer();
                 }
-                FIRSTTIME_PREFERENCE.edit();
                 // Both edits use commit, which writes synchronously, so the cleared token is
                 // stored before finish returns.
                 SharedPreferences.Editor appstate1 = FIRSTTIME_PREFERENCE.edit();

@@ -357,7 +357,6 @@ public class HistoryActivity extends Activity implements View.OnClickListener{
                     DRAWER_SLIDE.toggleLeftDrawer();
                 }
 
-                SharedPreferences.Editor fstPrf = FIRSTTIME_PREFERENCE.edit();
                 SharedPreferences.Editor sharePrf = FIRSTTIME_PREFERENCE.edit();
                 // Logout resets FIRSTTIME to the value it has when unset.
                 sharePrf.putString("FIRSTTIME", "firsttimeSuccess");

@@ -185,7 +185,6 @@ public void onClick(View v) {
 	case R.id.logout_view:	
 		if(!DRAWER_SLIDE.isClosed())
 			DRAWER_SLIDE.toggleLeftDrawer();
-		FIRSTTIME_PREFERENCE.edit();
 		Editor editor	=	FIRSTTIME_PREFERENCE.edit();
 		editor.putString("FIRSTTIME", "firsttimeSuccess");
 		editor.commit();
@@ -327,7 +326,6 @@ public void getOperatorsList(){
 				  if (result != null && !result.equalsIgnoreCase("")) {
 						StringBuffer param = new StringBuffer();
 						param.append("{" + "\"" + "listview" + "\"" + ":" + result+ "}");
-						param.toString();
 						bean = new ProviderListResponse();
 						bean = (ProviderListResponse) SharedServices.jsonParser.serializeParser(param.toString(),ProviderListResponse.class, bean);
 						result = "yes";

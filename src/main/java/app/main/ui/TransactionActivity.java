@@ -284,7 +284,6 @@ public class TransactionActivity extends Activity implements View.OnClickListene
 
             case R.id.logout_view:
                 if (!DRAWER_SLIDE.isClosed()) DRAWER_SLIDE.toggleLeftDrawer();
-                FIRSTTIME_PREFERENCE.edit();
                 SharedPreferences.Editor EDITOR1 = FIRSTTIME_PREFERENCE.edit();
                 // Commits are synchronous, so both keys are written before finish() runs. The
                 // token is cleared after the first-time flag is set.

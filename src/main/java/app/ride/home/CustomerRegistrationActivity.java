@@ -207,7 +207,6 @@ public class CustomerRegistrationActivity extends Activity implements View.OnCli
             // before finish(). It starts no other screen.
             case R.id.logout_view:
                 if (!DRAWER_SLIDE.isClosed()) DRAWER_SLIDE.toggleLeftDrawer();
-                FIRSTTIME_PREFERENCE.edit();
                 SharedPreferences.Editor FIRSTTIME_EDITOR = FIRSTTIME_PREFERENCE.edit();
                 FIRSTTIME_EDITOR.putString("FIRSTTIME", "firsttimeSuccess");
                 FIRSTTIME_EDITOR.commit();

@@ -367,7 +367,6 @@ public class MyRideActivity extends FragmentActivity implements
                 if (!DRAWER_SLIDE.isClosed()) {
                     DRAWER_SLIDE.toggleLeftDrawer();
                 }
-                FIRSTTIME_PREFERENCE.edit();
                 SharedPreferences.Editor editor;
 
                 editor = FIRSTTIME_PREFERENCE.edit();

@@ -166,7 +166,6 @@ public class OtcBeneficiaryActivity extends Activity implements View.OnClickList
                 // Logout writes both preferences with commit(), which is synchronous, so the
                 // values are on disk before finish(). APITOKEN is set to "", the same default
                 // onCreate falls back to when no token is stored. No other screen is started here.
-                FIRSTTIME_PREFERENCE.edit();
                 SharedPreferences.Editor FIRSTTIME_EDITOR = FIRSTTIME_PREFERENCE.edit();
                 FIRSTTIME_EDITOR.putString("FIRSTTIME", "firsttimeSuccess");
                 FIRSTTIME_EDITOR.commit();

@@ -222,7 +222,6 @@ public class ValidateActivity extends Activity implements View.OnClickListener, 
 			if (!DRAWER_SLIDE.isClosed()) {
 				DRAWER_SLIDE.toggleLeftDrawer();
 			}
-			FIRSTTIME_PREFERENCE.edit();
 			// commit writes synchronously, so the marker and the blanked token are stored before
 			// finish runs.
 			SharedPreferences.Editor editor = FIRSTTIME_PREFERENCE.edit();
