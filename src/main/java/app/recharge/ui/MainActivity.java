@@ -267,7 +267,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                 // All preference fields point at the same default SharedPreferences, so each
                 // editor writes to one store.
-                FIRSTTIME_PREFERENCE.edit();
                 SharedPreferences.Editor mFIRSTTIME =FIRSTTIME_PREFERENCE.edit();
                 // Restores the same value that onCreate uses as the default for FIRSTTIME.
                 mFIRSTTIME.putString("FIRSTTIME", "firsttimeSuccess");
