@@ -49,15 +49,15 @@ public class BeneficiaryAdapter extends ArrayAdapter<String> implements StickyLi
 	 * replaces them, and the validators read whatever they hold at that moment.
 	 */
 	private EditText transferAmount,transferConfirmAmount,referenceId,reinitiateAmount,reinitiateConfirmAmount;
-	private List<BeneficiaryAccount> arraylist;
+	private List<BeneficiaryAccount> allBeneficiaries;
 
 	public BeneficiaryAdapter(final Context context, List<BeneficiaryAccount> GetBenefBeanData) {
 			CONTEXT = context;
 			BENEF_LIST = GetBenefBeanData;
 			LAYOUT_INFLATER = (LayoutInflater) CONTEXT.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-				arraylist = new ArrayList<BeneficiaryAccount>();
-				arraylist.addAll(BENEF_LIST);
+				allBeneficiaries = new ArrayList<BeneficiaryAccount>();
+				allBeneficiaries.addAll(BENEF_LIST);
 	
 	}
 	

@@ -32,10 +32,10 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
     private final Context CONTEXT;
     private List<TransactionRecord> HISTORY_LIST;
     /**
-     * arraylist is a copy of the records taken at construction. HISTORY_LIST is the caller's own
+     * allRecords is a copy of the records taken at construction. HISTORY_LIST is the caller's own
      * list, and filter rebuilds it from this copy.
      */
-    private List<TransactionRecord> arraylist;
+    private List<TransactionRecord> allRecords;
 
     private static class ViewHolder {
         public TextView provider_name, mobile_no, amount, deduction, user_bal, op_transid, trans_status, reqid, tranid,
@@ -51,10 +51,10 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
         HISTORY_LIST = HistoryBean;
         LAYOUT_INFLATER = (LayoutInflater)
                 CONTEXT.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        arraylist = new ArrayList<TransactionRecord>();
+        allRecords = new ArrayList<TransactionRecord>();
         // Records added to the caller's list after this point are not in the copy, so the next
         // filter call drops them.
-        arraylist.addAll(HISTORY_LIST);
+        allRecords.addAll(HISTORY_LIST);
     }
 
     /**
@@ -260,21 +260,21 @@ public class HistoryAdapter extends ArrayAdapter<String> implements StickyListHe
         // This clears the caller's list before rebuilding it.
         HISTORY_LIST.clear();
         if (charText.length() == 0) {
-            HISTORY_LIST.addAll(arraylist);
+            HISTORY_LIST.addAll(allRecords);
         } else {
-            for (TransactionRecord wp : arraylist) {
-                if (wp.getAmt().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    HISTORY_LIST.add(wp);
-                } else if (wp.getMn().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    HISTORY_LIST.add(wp);
-                } else if (wp.getProvidername().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    HISTORY_LIST.add(wp);
-                } else if (wp.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    HISTORY_LIST.add(wp);
-                } else if (wp.getReqid().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    HISTORY_LIST.add(wp);
-                } else if (wp.getTranid().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    HISTORY_LIST.add(wp);
+            for (TransactionRecord record : allRecords) {
+                if (record.getAmt().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    HISTORY_LIST.add(record);
+                } else if (record.getMn().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    HISTORY_LIST.add(record);
+                } else if (record.getProvidername().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    HISTORY_LIST.add(record);
+                } else if (record.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    HISTORY_LIST.add(record);
+                } else if (record.getReqid().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    HISTORY_LIST.add(record);
+                } else if (record.getTranid().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    HISTORY_LIST.add(record);
                 }
             }
         }

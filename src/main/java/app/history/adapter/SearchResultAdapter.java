@@ -30,8 +30,8 @@ public class SearchResultAdapter extends ArrayAdapter<String> implements StickyL
 	private List<TransactionBean> TRANS_LIST;
 	private List<StatusResponse> REQ_LIST;
 	private LayoutInflater LAYOUT_INFLATER;	
-	private List<TransactionBean> arraylist;
-	private List<StatusResponse> arraylist2;
+	private List<TransactionBean> allTransactions;
+	private List<StatusResponse> allStatuses;
 
 	public SearchResultAdapter(final Context context, List<TransactionBean> TransSearchBean) {
 			CONTEXT = context;
@@ -40,8 +40,8 @@ public class SearchResultAdapter extends ArrayAdapter<String> implements StickyL
 
 			// Snapshot of every row taken at construction. filter clears the caller's list in
 			// place and refills it from this copy.
-			arraylist = new ArrayList<TransactionBean>();
-			arraylist.addAll(TRANS_LIST);
+			allTransactions = new ArrayList<TransactionBean>();
+			allTransactions.addAll(TRANS_LIST);
 	}
 	
 	
@@ -53,8 +53,8 @@ public class SearchResultAdapter extends ArrayAdapter<String> implements StickyL
 		REQ_LIST = TransSearchReqBean;
 		LAYOUT_INFLATER = (LayoutInflater) CONTEXT.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
-		arraylist2 = new ArrayList<StatusResponse>();
-		arraylist2.addAll(REQ_LIST);
+		allStatuses = new ArrayList<StatusResponse>();
+		allStatuses.addAll(REQ_LIST);
 
 }
 
@@ -176,21 +176,21 @@ public class SearchResultAdapter extends ArrayAdapter<String> implements StickyL
 			TRANS_LIST.clear();
 			if (charText.length() == 0) 
 			{
-				TRANS_LIST.addAll(arraylist);
+				TRANS_LIST.addAll(allTransactions);
 			} 
 			else 
 			{
-				for (TransactionBean wp : arraylist) 
+				for (TransactionBean transaction : allTransactions) 
 				{
-					if (wp.getMn().toLowerCase(Locale.getDefault()).contains(charText)) 
+					if (transaction.getMn().toLowerCase(Locale.getDefault()).contains(charText)) 
 					{
-						TRANS_LIST.add(wp);
-					}else if (wp.getRemark().toLowerCase(Locale.getDefault()).contains(charText)) 
+						TRANS_LIST.add(transaction);
+					}else if (transaction.getRemark().toLowerCase(Locale.getDefault()).contains(charText)) 
 					{
-						TRANS_LIST.add(wp);
-					}else if (wp.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) 
+						TRANS_LIST.add(transaction);
+					}else if (transaction.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) 
 					{
-						TRANS_LIST.add(wp);
+						TRANS_LIST.add(transaction);
 					}
 					
 				}
@@ -201,21 +201,21 @@ public class SearchResultAdapter extends ArrayAdapter<String> implements StickyL
 			REQ_LIST.clear();
 			if (charText.length() == 0) 
 			{
-				REQ_LIST.addAll(arraylist2);
+				REQ_LIST.addAll(allStatuses);
 			} 
 			else 
 			{
-				for (StatusResponse wp : arraylist2) 
+				for (StatusResponse status : allStatuses) 
 				{
-					if (wp.getMn().toLowerCase(Locale.getDefault()).contains(charText)) 
+					if (status.getMn().toLowerCase(Locale.getDefault()).contains(charText)) 
 					{
-						REQ_LIST.add(wp);
-					}else if (wp.getRemark().toLowerCase(Locale.getDefault()).contains(charText)) 
+						REQ_LIST.add(status);
+					}else if (status.getRemark().toLowerCase(Locale.getDefault()).contains(charText)) 
 					{
-						REQ_LIST.add(wp);
-					}else if (wp.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) 
+						REQ_LIST.add(status);
+					}else if (status.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) 
 					{
-						REQ_LIST.add(wp);
+						REQ_LIST.add(status);
 					}
 					
 				}
